@@ -1,0 +1,78 @@
+package com.alvetor.health.model.db.dao;
+
+import android.content.Context;
+
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
+/**
+ * Master of the "i-care" database: creates and drops all tables and hands out DaoSessions.
+ */
+public class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 1;
+
+    /** Creates underlying database table using DAOs. */
+    public static void createAllTables(Database db, boolean ifNotExists) {
+        LoginDao.createTable(db, ifNotExists);
+        StaffDao.createTable(db, ifNotExists);
+        RemindMessageDao.createTable(db, ifNotExists);
+        RemindStateDao.createTable(db, ifNotExists);
+        SendNotificationDao.createTable(db, ifNotExists);
+    }
+
+    /** Drops underlying database table using DAOs. */
+    public static void dropAllTables(Database db, boolean ifExists) {
+        LoginDao.dropTable(db, ifExists);
+        StaffDao.dropTable(db, ifExists);
+        RemindMessageDao.dropTable(db, ifExists);
+        RemindStateDao.dropTable(db, ifExists);
+        SendNotificationDao.dropTable(db, ifExists);
+    }
+
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        // DaoSession clones a config for each of these five; a missing one makes it throw.
+        registerDaoClass(LoginDao.class);
+        registerDaoClass(StaffDao.class);
+        registerDaoClass(RemindMessageDao.class);
+        registerDaoClass(RemindStateDao.class);
+        registerDaoClass(SendNotificationDao.class);
+    }
+
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
+    }
+
+    /**
+     * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
+     */
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(Database db) {
+            createAllTables(db, false);
+        }
+    }
+
+    /** WARNING: Drops all tables on Upgrade! Use only during development. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
+        @Override
+        public void onUpgrade(Database db, int oldVersion, int newVersion) {
+            dropAllTables(db, true);
+            onCreate(db);
+        }
+    }
+}

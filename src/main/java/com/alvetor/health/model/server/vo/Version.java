@@ -1,0 +1,13 @@
+package com.alvetor.health.model.server.vo;
+
+/**
+ * 描述：版本检查结果
+ */
+public class Version {
+
+    private boolean hasNewVersion; // 是否有新版本
+
+    public boolean getHasNewVersion() {
+        return hasNewVersion;
+    }
+}
