@@ -1,0 +1,25 @@
+// Stand-in for MPAndroidChart 3.0 YAxis: a vertical axis on the left or right (placement is not drawn).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum AxisDependency { LEFT, RIGHT }
+
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
+
+    private final AxisDependency axisDependency;
+
+    public YAxis(AxisDependency position) {
+        axisDependency = position;
+    }
+
+    public AxisDependency getAxisDependency() {
+        return axisDependency;
+    }
+
+    public void setPosition(YAxisLabelPosition position) {
+    }
+
+    public void setDrawZeroLine(boolean enabled) {
+    }
+}
