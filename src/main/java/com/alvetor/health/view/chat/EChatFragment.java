@@ -36,6 +36,7 @@ import com.alvetor.health.model.server.vo.Chat;
 import com.alvetor.health.model.server.vo.User;
 import com.alvetor.health.util.AppUtil;
 import com.alvetor.health.util.ImgUtil;
+import com.alvetor.health.view.activity.efamily.VideoActivity;
 import com.alvetor.health.view.adapter.EFamilyChatAdapter;
 import com.alvetor.health.view.biaoqing.ChatFaceView;
 import com.alvetor.health.view.fragment.BaseFragment;
@@ -409,7 +410,7 @@ public class EChatFragment extends BaseFragment implements
      */
     @OnClick(R.id.callVideoIV)
     void callVideoClick() {
-        VideoCallActivity.startTelActivity(1, chatId, getActivity());
+        VideoActivity.startTelActivity(1, chatId, getActivity());
         chatFaceView.closeChatView();
     }
 

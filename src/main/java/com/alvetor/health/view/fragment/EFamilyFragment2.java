@@ -58,7 +58,7 @@ import com.alvetor.health.view.adapter.EFamilyChatAdapter;
 import com.alvetor.health.view.adapter.EFamilyContactChatAdapter;
 import com.alvetor.health.view.adapter.EFamilyPhotoAlbumAdapter;
 import com.alvetor.health.view.biaoqing.ChatFaceView;
-import com.alvetor.health.view.chat.VideoCallActivity;
+import com.alvetor.health.view.activity.efamily.VideoActivity;
 import com.alvetor.health.view.view.IFamilyAboutUserOperate;
 import com.alvetor.health.view.view.IFamilyUserGet;
 import com.alvetor.health.view.widget.AppDialog;
@@ -403,10 +403,7 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
             return;
         }
 
-        Intent intent = new Intent(getActivity(),VideoCallActivity.class);
-        intent.putExtra("username",user.getLoginId());
-        intent.putExtra("isComingCall",false);
-        startActivity(intent);
+        VideoActivity.startTelActivity(1, user.getLoginId(), getActivity());
 
     }
 

@@ -52,13 +52,13 @@ import com.alvetor.health.view.adapter.EFamilyChatAdapter;
 import com.alvetor.health.view.adapter.EFamilyContactChatAdapter;
 import com.alvetor.health.view.adapter.EFamilyPhotoAlbumAdapter;
 import com.alvetor.health.view.biaoqing.ChatFaceView;
-import com.alvetor.health.view.view.AudioRecorderButton;
 import com.alvetor.health.view.view.IEFamilyPhotoAlbum;
 import com.alvetor.health.view.view.IFamilyAboutUserOperate;
 import com.alvetor.health.view.view.IFamilyUserGet;
 import com.alvetor.health.view.widget.AppDialog;
 import com.alvetor.health.view.widget.PopupWindowAlbumAdd;
 import com.alvetor.health.view.widget.PopupWindowFamilyUserGroupChoice;
+import com.alvetor.health.view.widget.RecordButton;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
     @BindView(R.id.contentET)
     EditText contentET;
     @BindView(R.id.speckBtn)
-    AudioRecorderButton speckBtn;
+    RecordButton speckBtn;
     @BindView(R.id.chatFaceContainer)
     LinearLayout chatFaceContainer;
     private ChatFaceView chatFaceView;
@@ -265,9 +265,10 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
         contentET.addTextChangedListener(this);
 
         //语音回调
-        speckBtn.setAudioFinishRecorderListener(new AudioRecorderButton.AudioFinishRecorderListener() {
+        speckBtn.normalText(R.string.str_recorder_normal).pressedText(R.string.str_recorder_recording)
+                .cancelText(R.string.str_recorder_want_cancel).success(new RecordButton.RecordSuccess() {
             @Override
-            public void onFinish(float seconds, String filePath) {
+            public void onSuccess(int seconds, String filePath) {
                 //发送语音消息
                 sendVoice(seconds,filePath);
             }

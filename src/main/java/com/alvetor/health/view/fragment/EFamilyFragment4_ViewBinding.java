@@ -15,7 +15,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alvetor.health.R;
-import com.alvetor.health.view.view.AudioRecorderButton;
+import com.alvetor.health.view.widget.RecordButton;
 
 /**
  * Binds the views and click handlers of EFamilyFragment4. unbind releases them.
@@ -90,7 +90,7 @@ public class EFamilyFragment4_ViewBinding implements Unbinder {
     target.chatRV = Utils.findRequiredViewAsType(source, R.id.chatRV, "field 'chatRV'", RecyclerView.class);
     target.chatFaceContainer = Utils.findRequiredViewAsType(source, R.id.chatFaceContainer, "field 'chatFaceContainer'", LinearLayout.class);
     target.backLayout = Utils.findRequiredViewAsType(source, R.id.backLayout, "field 'backLayout'", LinearLayout.class);
-    target.speckBtn = Utils.findRequiredViewAsType(source, R.id.speckBtn, "field 'speckBtn'", AudioRecorderButton.class);
+    target.speckBtn = Utils.findRequiredViewAsType(source, R.id.speckBtn, "field 'speckBtn'", RecordButton.class);
     view = Utils.findRequiredView(source, R.id.changeIV, "field 'changeIV' and method 'sendRadioClick'");
     target.changeIV = Utils.castView(view, R.id.changeIV, "field 'changeIV'", ImageView.class);
     view2131296490 = view;

@@ -1,0 +1,37 @@
+package com.alvetor.health.view.activity.person;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvetor.health.R;
+
+public class AboutFamilyActivity_ViewBinding implements Unbinder {
+  private AboutFamilyActivity target;
+
+  @UiThread
+  public AboutFamilyActivity_ViewBinding(AboutFamilyActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AboutFamilyActivity_ViewBinding(AboutFamilyActivity target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AboutFamilyActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
