@@ -120,7 +120,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements IUserInfoM
     public void takePhoto() {
         takePhotoPopWin = new TakePhotoPopWin(
                 this, onClickListener);
-        takePhotoPopWin.showAtLocation(findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        takePhotoPopWin.showAtLocation((View) findViewById(R.id.main_view), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @OnClick(R.id.birthdayET)
