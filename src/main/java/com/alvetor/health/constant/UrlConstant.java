@@ -2,6 +2,12 @@ package com.alvetor.health.constant;
 
 public class UrlConstant {
     /**
+     * 服务器地址：系统属性 health.server.url（运行或测试时指向本机的替身服务器），未设置时为正式地址
+     */
+    public static String server() {
+        return System.getProperty("health.server.url", "https://app.health.example/device/");
+    }
+    /**
      * 基础域名
      */
     public static final String URL_BASE = "http://backend.example/device/";

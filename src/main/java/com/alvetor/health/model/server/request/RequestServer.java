@@ -12,6 +12,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.alvetor.health.app.App;
+import com.alvetor.health.constant.UrlConstant;
 import com.alvetor.health.model.db.bean.Login;
 import com.alvetor.health.model.db.helper.LoginDBHelper;
 import com.alvetor.health.model.server.exception.RequestExceptionRetry;
@@ -124,7 +125,7 @@ public class RequestServer {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(dateGson))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .baseUrl("https://app.health.example/device/")
+                    .baseUrl(UrlConstant.server())
                     .client(client)
                     .build();
             iRequestServer = retrofit.create(IRequestServer.class);

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
+import com.alvetor.health.constant.UrlConstant;
 import com.alvetor.health.model.server.vo.RequestResult;
 import com.alvetor.health.util.DateUtils;
 import com.alvetor.health.view.activity.BaseFragmentActivity;
@@ -60,7 +61,7 @@ public class HealthReportPreviewActivity extends BaseFragmentActivity {
 		mName = getIntent().getStringExtra("extra_name");
 
 		mWebView.getSettings().setJavaScriptEnabled(true);
-		mWebView.loadUrl("http://app.health-report.example/device/h5/hm-report-app-show?id=" + mReportId);
+		mWebView.loadUrl(UrlConstant.server() + UrlConstant.URL_HEALTH_REPORT_QUERY + "?id=" + mReportId);
 	}
 
 	@OnClick(R.id.import_report)

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.utils.RegexUtils;
 import com.blankj.utilcode.utils.ToastUtils;
 import com.alvetor.health.R;
+import com.alvetor.health.constant.UrlConstant;
 import com.alvetor.health.view.activity.MWebViewActivity;
 
 import java.util.Locale;
@@ -132,7 +133,7 @@ public class RegisterFragment extends BaseFragment {
     @OnClick(R.id.agreement) void onAgreement() {
         Intent intent = new Intent(getActivity(), MWebViewActivity.class);
         intent.putExtra("title", "《孝行通》协议");
-        intent.putExtra("url", "http://app.example/device/auth/protocol");
+        intent.putExtra("url", UrlConstant.server() + "auth/protocol");
         startActivity(intent);
     }
 
