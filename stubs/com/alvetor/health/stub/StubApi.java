@@ -125,6 +125,13 @@ final class StubApi {
             return v;
         });
         pages.put("auth/protocol", q -> "<h3>用户协议</h3><p>" + html(s(data, "protocol")) + "</p>");
+        pages.put("h5/advertise", q -> {
+            for (JsonElement e : a(data, "advertises")) {
+                JsonObject ad = e.getAsJsonObject();
+                if (String.valueOf(i(ad, "id")).equals(q.get("id"))) return "<h3>" + html(s(ad, "title")) + "</h3><p>" + html(s(ad, "text")) + "</p>";
+            }
+            return "<p>页面不存在</p>";
+        });
 
         // ---- person center (elder/common/*) ----
         signed.put("elder/common/get-user-info", r -> user(target(r, "aId", MEMBER)));
@@ -157,7 +164,12 @@ final class StubApi {
             JsonObject almanac = o("newCalendarDate", (c.get(Calendar.MONTH) + 1) + "月" + c.get(Calendar.DAY_OF_MONTH) + "日",
                     "weekDay", "星期" + "日一二三四五六".charAt(c.get(Calendar.DAY_OF_WEEK) - 1));
             Integer x = r.header("haId");
-            return o("almanacVO", almanac, "advertiseVOs", new JsonArray(), "noticeVOs", new JsonArray(), "tel", s(data, "hotline"),
+            List<JsonObject> ads = new ArrayList<>();
+            for (JsonElement e : a(data, "advertises")) {
+                JsonObject ad = e.getAsJsonObject();
+                ads.add(o("title", s(ad, "title"), "img", url(s(ad, "img")), "refUrl", url("h5/advertise?id=" + i(ad, "id"))));
+            }
+            return o("almanacVO", almanac, "advertiseVOs", ads, "weatherVO", data.get("weather"), "noticeVOs", new JsonArray(), "tel", s(data, "hotline"),
                     "appRemindVoList", reminds(x != null && canAct(r.meId, x, VIEW_HEALTH) ? x : r.meId, false));
         });
         signed.put("elder/common/get-user-auth-info", r -> {
