@@ -69,6 +69,7 @@ final class StubApi {
     private static final Set<String> executed = new HashSet<>();
     private static final List<JsonObject> answers = new ArrayList<>(), warnings = new ArrayList<>();
     private static final Map<Integer, Integer> videoClicks = new HashMap<>();
+    private static final Map<Integer, List<JsonObject>> records = new HashMap<>();
     private static long changeTs = System.currentTimeMillis();
 
     private StubApi() {
@@ -96,7 +97,7 @@ final class StubApi {
             checkCode(phone, 1, s(r.body, "authCode"));
             if (userByPhone(phone) != null) throw fail("该手机号已注册");
             int aId = id();
-            users.put(aId, o("aId", aId, "loginId", phone, "phone", phone, "name", phone, "sex", 1, "certifiedInd", 0,
+            users.put(aId, o("aId", aId, "loginId", phone, "phone", phone, "name", phone, "certifiedInd", 0,
                     "totalAmt", 0, "govAmt", 0, "easemobLoginId", "u" + aId, "easemobPassword", token().substring(0, 12)));
             passwords.put(aId, s(r.body, "password"));
             return login(aId);
@@ -134,14 +135,22 @@ final class StubApi {
             for (Part p : r.files) {
                 u.addProperty("avatar", store(p));
             }
-            return user(r.meId);
+            return null;
         });
         signed.put("elder/common/change-password", r -> {
             if (!passwords.get(r.meId).equals(s(r.body, "password"))) throw fail("原密码错误");
             passwords.put(r.meId, s(r.body, "newPassword"));
             return null;
         });
-        signed.put("elder/common/get-user-account_record", r -> new ArrayList<JsonObject>());
+        signed.put("elder/common/get-user-account_record", r -> {
+            Integer x = i(r.body, "haId");
+            if (x != null && x != r.meId) throw new Fail(22, "没有权限");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject t : records.getOrDefault(r.meId, new ArrayList<>())) {
+                if (i(t, "txnType").equals(i(r.body, "type"))) list.add(0, t);
+            }
+            return page(list, r.body);
+        });
         signed.put("elder/common/authentication_user", r -> {
             sendCode(s(users.get(r.meId), "phone"), 3);
             return user(r.meId);
@@ -689,6 +698,15 @@ final class StubApi {
             throw new Fail(1004, "登录已过期，请重新登录");
         }
         return Integer.parseInt(session[0]);
+    }
+
+    /** Credits an account as the back office does: a record of the type (1 government, 2 own) and the balance. */
+    static void credit(String phone, int type, String amount, String content) {
+        JsonObject u = userByPhone(phone);
+        String balance = type == 1 ? "govAmt" : "totalAmt";
+        u.addProperty(balance, new java.math.BigDecimal(s(u, balance)).add(new java.math.BigDecimal(amount)));
+        records.computeIfAbsent(i(u, "aId"), k -> new ArrayList<>()).add(o("id", id(), "txnType", type,
+                "txnAmt", new java.math.BigDecimal(amount), "content", content, "txnDtStr", now()));
     }
 
     private static String token() {

@@ -137,6 +137,13 @@ public final class StubServer {
         }
     }
 
+    /** Credits the account of the phone, as the back office does (type 1 government subsidy, 2 own money). */
+    public static void credit(String phone, int type, String amount, String content) {
+        synchronized (StubServer.class) {
+            StubApi.credit(phone, type, amount, content);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + url + "  (run the app with -Dhealth.server.url=" + url + ")");

@@ -208,6 +208,7 @@ public class UserInfoActivity extends BaseFragmentActivity implements IUserInfoM
     @Override
     public void modifyUserInfoSuccess() {
         ToastUtils.showLongToast(this, "修改成功");
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -43,9 +43,9 @@ public class PersonFamilyOperateDialog_ViewBinding implements Unbinder {
     });
     target.titleTV = Utils.findRequiredViewAsType(source, R.id.titleTV, "field 'titleTV'", TextView.class);
     target.tipTV = Utils.findRequiredViewAsType(source, R.id.tipTV, "field 'tipTV'", TextView.class);
-    // closeIV and completeBtn have no target field; only view2131230923 and view2131230858 hold
+    // leftView and completeBtn have no target field; only view2131230923 and view2131230858 hold
     // them for unbind.
-    view = Utils.findRequiredView(source, R.id.closeIV, "method 'leftView'");
+    view = Utils.findRequiredView(source, R.id.leftView, "method 'leftView'");
     view2131230923 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
