@@ -276,7 +276,7 @@ final class StubApi {
             int albumId = i(albumOf(r, "eaId"), "id");
             for (Part p : r.files) {
                 int photoId = id();
-                photos.put(photoId, o("id", photoId, "eaId", albumId, "aId", r.meId, "img", store(p), "createdDtStr", now()));
+                photos.put(photoId, o("id", photoId, "eaId", albumId, "aId", r.meId, "img", store(p), "createdDtStr", day(System.currentTimeMillis())));
             }
             return null;
         });
@@ -1183,7 +1183,9 @@ final class StubApi {
     }
 
     private static JsonObject album(JsonObject al) {
+        // The app takes an album without a cover for its new-album tile: an empty one gets the default cover.
         JsonObject vo = al.deepCopy();
+        vo.addProperty("cover", url("img/album.png"));
         for (JsonObject p : photos.values()) {
             if (i(p, "eaId").equals(i(al, "id"))) vo.addProperty("cover", s(p, "img"));
         }
