@@ -79,10 +79,7 @@ public class FamilyAlbumTest extends AppTestCase {
 
     @Test
     public void albumPhotosAreGroupedByDateRenamedAndDeleted() throws Exception {
-        newMember();
-        startApp();
-        albumWithPhotos("家人", 2);
-        EFamilyPhotoListActivity photos = openAlbum();
+        EFamilyPhotoListActivity photos = openAlbum("家人", 2);
         waitUntil(() -> items(photos.photoListRV) == 1);
         AlbumPhoneGroup group = (AlbumPhoneGroup) ((BaseQuickAdapter) photos.photoListRV.getAdapter()).getData().get(0);
         assertEquals(2, group.getAlbumPhoneVoList().size());
@@ -106,13 +103,10 @@ public class FamilyAlbumTest extends AppTestCase {
 
     @Test
     public void chosenPhotosAreUploadedAndShowInTheAlbum() throws Exception {
-        newMember();
-        startApp();
-        albumWithPhotos("出游", 0);
+        EFamilyPhotoListActivity photos = openAlbum("出游", 0);
         ArrayList<String> chosen = new ArrayList<>();
         chosen.add(picture("a.png").getPath());
         chosen.add(picture("b.png").getPath());
-        EFamilyPhotoListActivity photos = openAlbum();
         waitUntil(() -> photos.findViewById(R.id.noDataTV).getVisibility() == View.VISIBLE);
 
         photos.findViewById(R.id.rightTV).performClick();
@@ -139,10 +133,7 @@ public class FamilyAlbumTest extends AppTestCase {
 
     @Test
     public void viewerPagesThroughTheAlbumsPhotos() throws Exception {
-        newMember();
-        startApp();
-        albumWithPhotos("花园", 3);
-        EFamilyPhotoListActivity photos = openAlbum();
+        EFamilyPhotoListActivity photos = openAlbum("花园", 3);
         waitUntil(() -> photoCount(photos) == 3);
 
         RecyclerView grid = item(photos.photoListRV, 0).findViewById(R.id.recyclerView);
@@ -156,8 +147,11 @@ public class FamilyAlbumTest extends AppTestCase {
         assertTrue(viewer.isFinishing());
     }
 
-    /** Opens the first album of the family from the album grid. */
-    private static EFamilyPhotoListActivity openAlbum() {
+    /** A new member whose family has one album with that many photos, opened from the album grid. */
+    private static EFamilyPhotoListActivity openAlbum(String name, int count) throws Exception {
+        newMember();
+        startApp();
+        albumWithPhotos(name, count);
         EFamilyPhotoActivity albums = Robolectric.buildActivity(EFamilyPhotoActivity.class).setup().get();
         waitUntil(() -> items(albums.albumRV) == 2);
         click(albums.albumRV, 1);
