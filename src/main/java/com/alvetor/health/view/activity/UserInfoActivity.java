@@ -208,7 +208,6 @@ public class UserInfoActivity extends BaseFragmentActivity implements IUserInfoM
     @Override
     public void modifyUserInfoSuccess() {
         ToastUtils.showLongToast(this, "修改成功");
-        setResult(RESULT_OK);
         finish();
     }
 

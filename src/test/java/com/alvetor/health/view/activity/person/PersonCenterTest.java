@@ -184,7 +184,6 @@ public class PersonCenterTest extends AppTestCase {
 
         click(info.findViewById(R.id.saveBtn));
         waitUntil(info::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         User saved = App.server().getUserInfo(new HashMap<>()).toBlocking().single().getData();
         assertEquals("王芳", saved.getName());
         assertEquals("1950-05-03", saved.getBirthDay());
