@@ -31,6 +31,7 @@ import com.alvetor.health.model.server.vo.User;
 import com.alvetor.health.stub.StubServer;
 import com.alvetor.health.view.activity.AccountChargeActivity;
 import com.alvetor.health.view.activity.BrowseUserInfoActivity;
+import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.PersonPasswordActivity;
 import com.alvetor.health.view.activity.UserInfoActivity;
 import com.alvetor.health.view.widget.PopupWindowPersonAccountLink;
@@ -69,8 +70,7 @@ public class PersonCenterTest extends AppTestCase {
         String b = newMember();
         String bNo = ownFamilyNo();
         join(aNo);
-        startApp();
-        AboutFamilyActivity2 page = open(AboutFamilyActivity2.class);
+        AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
         waitUntil(() -> texts(page, R.id.name).size() == 5);
         assertEquals(Arrays.asList("家庭权限设置", family(b), family(a), a, "个人权限设置"), texts(page, R.id.name));
         assertEquals(bNo, decode((ImageView) views(page, R.id.code).get(0)));
@@ -79,8 +79,7 @@ public class PersonCenterTest extends AppTestCase {
         assertTrue(views(page, R.id.delete_member).isEmpty());
 
         logIn(a);
-        startApp();
-        AboutFamilyActivity2 mine = open(AboutFamilyActivity2.class);
+        AboutFamilyActivity2 mine = open("关于家庭", AboutFamilyActivity2.class);
         waitUntil(() -> texts(mine, R.id.name).equals(Arrays.asList("家庭权限设置", family(a), b, "个人权限设置")));
         assertTrue(views(mine, R.id.receive_message).get(0).isSelected());
         click(views(mine, R.id.receive_message).get(0));
@@ -108,8 +107,7 @@ public class PersonCenterTest extends AppTestCase {
         String b = newPhone();
         signUp(b);
         logIn(b);
-        startApp();
-        AboutFamilyActivity2 page = open(AboutFamilyActivity2.class);
+        AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
         waitUntil(() -> texts(page, R.id.name).size() == 2);
 
         menu(page, "创建家庭");
@@ -141,8 +139,7 @@ public class PersonCenterTest extends AppTestCase {
         String aNo = ownFamilyNo();
         newMember();
         join(aNo);
-        startApp();
-        AboutFamilyActivity2 page = open(AboutFamilyActivity2.class);
+        AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
         waitUntil(() -> texts(page, R.id.name).contains(a));
         click(views(page, R.id.avatar).get(0));
         BrowseUserInfoActivity profile = next(page, BrowseUserInfoActivity.class);
@@ -154,8 +151,9 @@ public class PersonCenterTest extends AppTestCase {
     @Test
     public void profileEditSavesNameBirthdaySexAvatarAndRegion() throws Exception {
         String me = newMember();
-        startApp();
-        UserInfoActivity info = open(UserInfoActivity.class);
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.tab_health));
+        UserInfoActivity info = next(center(main, "个人信息"), UserInfoActivity.class);
         Spinner district = info.findViewById(R.id.city2), street = info.findViewById(R.id.city3);
         waitUntil(() -> me.equals(text(info, R.id.nameET)) && ((Spinner) info.findViewById(R.id.province)).getAdapter() != null);
         info.findViewById(R.id.addressET).requestFocus();
@@ -184,6 +182,9 @@ public class PersonCenterTest extends AppTestCase {
 
         click(info.findViewById(R.id.saveBtn));
         waitUntil(info::isFinishing);
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        View health = main.getSupportFragmentManager().findFragmentByTag("health").getView();
+        waitUntil(() -> "王芳".equals(((TextView) health.findViewById(R.id.user_name)).getText().toString()));
         User saved = App.server().getUserInfo(new HashMap<>()).toBlocking().single().getData();
         assertEquals("王芳", saved.getName());
         assertEquals("1950-05-03", saved.getBirthDay());
@@ -196,8 +197,7 @@ public class PersonCenterTest extends AppTestCase {
     @Test
     public void passwordChangeNeedsTheOldPassword() throws Exception {
         String me = newMember();
-        startApp();
-        PersonPasswordActivity page = open(PersonPasswordActivity.class);
+        PersonPasswordActivity page = open("修改密码", PersonPasswordActivity.class);
         fill(page, "wrong12", "secret2", "secret2");
         waitUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         fill(page, PASSWORD, "secret2", "secret2");
@@ -216,8 +216,7 @@ public class PersonCenterTest extends AppTestCase {
         String me = newMember();
         StubServer.credit(me, 1, "50", "政府补贴");
         StubServer.credit(me, 2, "20.5", "充值");
-        startApp();
-        PersonAccountActivity page = open(PersonAccountActivity.class);
+        PersonAccountActivity page = open("账户管理", PersonAccountActivity.class);
         waitUntil(() -> texts(page, R.id.typeTV).size() == 2);
         assertEquals(Arrays.asList("政府补贴", "充值"), texts(page, R.id.typeTV));
         assertEquals(Arrays.asList("50.0", "20.5"), texts(page, R.id.scoreTV));
@@ -235,7 +234,7 @@ public class PersonCenterTest extends AppTestCase {
     public void realNameAuthenticationWithTheSmsCode() throws Exception {
         String me = newMember();
         startApp();
-        AuthActivity page = open(AuthActivity.class);
+        AuthActivity page = Robolectric.buildActivity(AuthActivity.class).setup().get();
         ((TextView) page.findViewById(R.id.sfzET)).setText("11010519491231002X");
         click(page.findViewById(R.id.codeTV));
         waitUntil(() -> StubServer.lastSmsCode(me) != null && !page.findViewById(R.id.codeTV).isEnabled());
@@ -250,24 +249,30 @@ public class PersonCenterTest extends AppTestCase {
         assertEquals("11010519491231002X", user.getIdNo());
     }
 
-    /** J66: the linked-account popup shows and closes. */
+    /** J66: the linked-account popup of a family's creator shows and closes. */
     @Test
     public void linkedAccountPopupShowsAndCloses() throws Exception {
         newMember();
-        startApp();
-        AboutFamilyActivity2 page = open(AboutFamilyActivity2.class);
-        PopupWindowPersonAccountLink link = new PopupWindowPersonAccountLink(page);
-        link.show(page.getWindow().getDecorView());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(link.isShowing());
+        center(startApp(), "关联账户");
+        PopupWindow link = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(link instanceof PopupWindowPersonAccountLink && link.isShowing());
+        shadowOf(Looper.getMainLooper()).idle(); // attaches the popup's views before a ButterKnife click
         click(link.getContentView().findViewById(R.id.closeIV));
         assertFalse(link.isShowing());
     }
 
     // ---- helpers ----
 
-    private static <T extends Activity> T open(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
+    /** Opens the person-center tab of the main page and picks the entry. */
+    private static MainActivity center(MainActivity main, String entry) {
+        click(main.findViewById(R.id.tab_person));
+        waitUntil(() -> texts(main, R.id.nameTV).contains(entry));
+        clickText(main.getWindow().getDecorView(), entry);
+        return main;
+    }
+
+    private static <T extends Activity> T open(String entry, Class<T> type) {
+        return next(center(startApp(), entry), type);
     }
 
     private static String family(String phone) {
