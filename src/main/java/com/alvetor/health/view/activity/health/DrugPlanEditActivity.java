@@ -384,11 +384,11 @@ public class DrugPlanEditActivity extends BaseFragmentActivity implements IHealt
             selectIndex = mPlan.getItems().size() - 1;
         }
         mSegment = (MedicineRecyclerViewHelper.SpinnerEntity<Category>) mHelper.createSpinnerEntity("用药时段", segments, selectIndex, Category::getLabel).require();
-        // Changing the segment rebuilds with requireUseSegment true. This callback itself does not
-        // rebuild, so the segment row first shows on the next rebuild.
+        // Changing the segment rebuilds with requireUseSegment true.
         mSegment.onSpinner((entity) -> {
             rebuild(true);
         });
+        rebuild(true);
 
     }
 

@@ -1224,7 +1224,7 @@ public class MedicineRecyclerViewHelper {
                         }
                     }).setType(TimePickerView.Type.HOURS_MINS)
                     .setDate(calendar)// 如果不设置的话，默认是系统时间
-                    .setCancelColor(R.color.gray_)
+                    .setCancelColor(context.getResources().getColor(R.color.gray_))
                     .setSubCalSize(14)
                     .gravity(Gravity.CENTER)
                     .setOutSideCancelable(false)//点击屏幕，点在控件外部范围时，是否取消显示
