@@ -2,14 +2,11 @@ package com.alvetor.health.view.activity.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -27,9 +24,9 @@ import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.RequestResult;
 import com.alvetor.health.model.server.vo.UserDrug;
 import com.alvetor.health.model.server.vo.UserDrugPlan;
+import com.alvetor.health.view.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,7 +41,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import me.iwf.photopicker.PhotoPicker;
 import okhttp3.MultipartBody;
@@ -53,11 +49,14 @@ import okhttp3.MultipartBody;
 @Config(qualifiers = "h4000dp")
 public class MedicineTest extends AppTestCase {
 
-    /** The medicine screen, opened for a new member. */
+    /** The medicine screen of a new member, opened from the health tab's medicine tile. */
     private static HealthMedicineActivity openMedicine() throws Exception {
         newMember();
-        startApp();
-        return Robolectric.buildActivity(HealthMedicineActivity.class).setup().get();
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_health).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("health") != null);
+        main.getSupportFragmentManager().findFragmentByTag("health").getView().findViewById(R.id.medication_management).performClick();
+        return next(main, HealthMedicineActivity.class);
     }
 
     /** Adds a plan (one dose at time) of a new drug through the app's server interface. */
@@ -78,18 +77,15 @@ public class MedicineTest extends AppTestCase {
         assertEquals(result.getMsg(), 0, (int) result.getCode());
     }
 
-    private static List<UserDrugPlan> plans(String from, String to) {
-        Map<String, Object> p = new HashMap<>();
-        p.put("startTime", from);
-        p.put("endTime", to);
-        return App.server().getHealthUserMedicinePlanList(p).toBlocking().single().getData();
+    private static List<UserDrugPlan> plans() {
+        return App.server().getHealthUserMedicinePlanList(new HashMap<>()).toBlocking().single().getData();
     }
 
     private static List<UserDrug> drugs() {
         return App.server().getUserMedicineBoxList(new HashMap<>()).toBlocking().single().getData();
     }
 
-    /** The rows of a list whose view with the given id shows text. */
+    /** The row of a list whose view with the given id shows text. */
     private static View row(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View v = list.getChildAt(i).findViewById(id);
@@ -173,13 +169,13 @@ public class MedicineTest extends AppTestCase {
         doses(form).get(0).setText("3");
         edit.findViewById(R.id.button_save).performClick();
         waitUntil(edit::isFinishing);
-        assertEquals(3.0, plans(null, null).get(0).getItems().get(0).getDose(), 0.001);
-        assertEquals(String.format(Locale.CHINA, "%02d:10", window * 4), plans(null, null).get(0).getItems().get(0).getTime());
+        assertEquals(3.0, plans().get(0).getItems().get(0).getDose(), 0.001);
+        assertEquals(String.format(Locale.CHINA, "%02d:10", window * 4), plans().get(0).getItems().get(0).getTime());
 
         row(list, R.id.name, "降压片").findViewById(R.id.delete).performClick();
         yes();
         waitUntil(() -> medicine.findViewById(R.id.NO_data).getVisibility() == View.VISIBLE);
-        assertTrue(plans(null, null).isEmpty());
+        assertTrue(plans().isEmpty());
     }
 
     @Test
@@ -217,7 +213,7 @@ public class MedicineTest extends AppTestCase {
 
         add.findViewById(R.id.button_save).performClick();
         waitUntil(add::isFinishing);
-        UserDrugPlan plan = plans(null, null).get(0);
+        UserDrugPlan plan = plans().get(0);
         assertEquals(drugs().get(0).getId(), plan.getUserDrugVO().getId());
         assertEquals(1, drugs().size());
         assertEquals("08:00", plan.getItems().get(0).getTime());
@@ -245,11 +241,11 @@ public class MedicineTest extends AppTestCase {
         tap(save);
         assertEquals("请输入提醒内容", ShadowToast.getTextOfLatestToast());
         type(form, "提醒内容", "早饭后");
-        assertTrue(plans(null, null).isEmpty());
+        assertTrue(plans().isEmpty());
 
         tap(save);
         waitUntil(add::isFinishing);
-        assertEquals(1.0, plans(null, null).get(0).getItems().get(0).getDose(), 0.001);
+        assertEquals(1.0, plans().get(0).getItems().get(0).getDose(), 0.001);
     }
 
     @Test
@@ -274,8 +270,10 @@ public class MedicineTest extends AppTestCase {
         assertEquals(1, drugs().size());
 
         row(grid, R.id.name, "感冒灵").findViewById(R.id.edit).performClick();
-        DrugEditActivity edit = next(box, DrugEditActivity.class);
-        assertEquals("感冒灵", ((UserDrug) edit.getIntent().getSerializableExtra("extra_user_drug")).getName());
+        RecyclerView form = next(box, DrugEditActivity.class).findViewById(R.id.recycler);
+        waitUntil(() -> row(form, "剂量单位") != null && row(form, "药品分类") != null);
+        assertEquals("感冒灵", ((TextView) row(form, "药品名称").findViewById(R.id.content)).getText().toString());
+        assertEquals("粒", ((TextView) row(form, "剂量单位").findViewById(R.id.content)).getText().toString());
     }
 
     @Test
@@ -292,7 +290,7 @@ public class MedicineTest extends AppTestCase {
         type(form, "总剂量", "100");
         pickSpinner(form, "剂量单位", 1);
         pickSpinner(form, "药品分类", 1);
-        row(form, R.id.content_layout, "更多").findViewById(R.id.content_layout).performClick();
+        row(form, R.id.content_layout, "更多").findViewById(R.id.content_layout).performClick(); // the detail fields
         waitUntil(() -> row(form, "药品头像") != null);
         row(form, "药品头像").findViewById(R.id.add_avatar).performClick();
         pickPhoto(add);
