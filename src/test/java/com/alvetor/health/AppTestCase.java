@@ -60,6 +60,10 @@ public abstract class AppTestCase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // A tap left pending by an earlier test must not keep Butter Knife's click guard closed.
+        Field clickGuard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clickGuard.setAccessible(true);
+        clickGuard.set(null, true);
     }
 
     /** A new phone number for a new account. */
