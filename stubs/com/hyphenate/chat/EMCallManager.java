@@ -3,6 +3,8 @@ package com.hyphenate.chat;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.hyphenate.chat.EMCallStateChangeListener.CallError;
 import com.hyphenate.chat.EMCallStateChangeListener.CallState;
@@ -116,10 +118,15 @@ public class EMCallManager {
         callStateListeners.add(listener);
     }
 
-    /** Listeners are told on the calling thread. */
-    private void notifyCallState(CallState state, CallError error) {
-        for (EMCallStateChangeListener listener : callStateListeners) {
-            listener.onCallStateChanged(state, error);
-        }
+    /** Listeners are told on the main looper after the call returns, so one added right after makeVideoCall hears CONNECTING. */
+    private void notifyCallState(final CallState state, final CallError error) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (EMCallStateChangeListener listener : callStateListeners) {
+                    listener.onCallStateChanged(state, error);
+                }
+            }
+        });
     }
 }

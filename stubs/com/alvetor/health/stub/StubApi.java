@@ -97,7 +97,7 @@ final class StubApi {
             if (userByPhone(phone) != null) throw fail("该手机号已注册");
             int aId = id();
             users.put(aId, o("aId", aId, "loginId", phone, "phone", phone, "name", phone, "sex", 1, "certifiedInd", 0,
-                    "totalAmt", 0, "govAmt", 0, "easemobLoginId", "u" + aId, "easemobPassword", token().substring(0, 12)));
+                    "totalAmt", 0, "govAmt", 0, "easemobLoginId", phone, "easemobPassword", token().substring(0, 12)));
             passwords.put(aId, s(r.body, "password"));
             return login(aId);
         });

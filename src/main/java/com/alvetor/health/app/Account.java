@@ -99,7 +99,10 @@ public final class Account {
                     family=f;
                 }
             }
-            // With no matching id, family stays null and the list is saved unchanged.
+            // With no matching id, the first family is the current one (as in currentFamily).
+            if (family == null) {
+                family = families.get(0);
+            }
             families.remove(family);
             saveFamilies(families);
         }
