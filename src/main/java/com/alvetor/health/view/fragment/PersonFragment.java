@@ -13,6 +13,7 @@ import com.alvetor.health.view.activity.PersonPasswordActivity;
 import com.alvetor.health.view.activity.UserInfoActivity;
 import com.alvetor.health.view.activity.WarningHistoryActivity;
 import com.alvetor.health.view.activity.person.AboutFamilyActivity2;
+import com.alvetor.health.view.activity.person.PersonAccountActivity;
 import com.alvetor.health.view.adapter.PersonOperateAdapter;
 import com.alvetor.health.view.widget.PopupWindowPersonAccountLink;
 
@@ -52,7 +53,7 @@ public class PersonFragment extends BaseFragment {
                 startActivity(new Intent(main, AboutFamilyActivity2.class));
                 break;
             case "账户管理":
-                startActivity(new Intent().setClassName(main, "com.alvetor.health.view.activity.person.PersonAccountActivity"));
+                startActivity(new Intent(main, PersonAccountActivity.class));
                 break;
             case "服务记录":
                 main.showTab(MainActivity.TAB_SERVICE);

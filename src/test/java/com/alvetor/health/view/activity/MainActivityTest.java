@@ -9,11 +9,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alvetor.health.AppTestCase;
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
+import com.alvetor.health.eventbus.RemindAction;
+import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.model.server.vo.MeasureData;
 import com.alvetor.health.util.MeasureLocalDataUtils;
 import com.alvetor.health.view.activity.efamily.VideoActivity;
@@ -21,9 +24,13 @@ import com.alvetor.health.view.activity.health.MeasureActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 public class MainActivityTest extends AppTestCase {
 
@@ -107,5 +114,46 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(VideoActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("u1", call.getStringExtra("uid"));
         assertEquals(0, call.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void aRemindActionShowsTheSafetyTab() throws Exception {
+        newMember();
+        MainActivity main = startApp();
+        EventBus.getDefault().post(new RemindAction<>(App.account().currentFamily().getAgId()));
+        waitUntil(() -> true);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("safe").isVisible());
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_safe)).isChecked());
+        assertEquals("安全", text(main, R.id.toolbar_title));
+    }
+
+    @Test
+    public void afterNoPermissionTheMainPageComesBackWithTheLoggedInUser() throws Exception {
+        String elder = newMember();
+        int elderId = App.account().loginInfo().getAId();
+        String groupNo = App.server().getFamilyUserInfo().toBlocking().single().getData().get(0).getGroupNo();
+        newMember();
+        Map<String, Object> join = new HashMap<>();
+        join.put("groupNo", groupNo);
+        App.server().familyJoin(join).toBlocking().single();
+        MainActivity main = startApp();
+        for (Family family : App.account().getFamilies()) {
+            if (groupNo.equals(family.getGroupNo())) {
+                App.account().from(App.account().getFamilies()).toggle(elderId, family.getAgId());
+            }
+        }
+        assertEquals(elder, App.account().currentUser().getLoginId());
+        Activity screen = Robolectric.buildActivity(MWebViewActivity.class).setup().get();
+
+        // A screen got code 22 ("no permission") for the elder.
+        App.am().reBackMainActivity();
+        assertTrue(screen.isFinishing());
+        assertFalse(main.isFinishing());
+        // MainActivity is singleTask: the system hands it the restart intent.
+        Intent back = shadowOf(App.shared()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        main.onNewIntent(back);
+        assertFalse(App.shared().isPromission());
+        assertEquals(App.account().loginUser().getaId(), App.account().currentUser().getaId());
     }
 }

@@ -22,6 +22,7 @@ import com.alvetor.health.view.activity.UserInfoActivity;
 import com.alvetor.health.view.activity.WarningHistoryActivity;
 import com.alvetor.health.view.activity.login.LoginActivity;
 import com.alvetor.health.view.activity.person.AboutFamilyActivity2;
+import com.alvetor.health.view.activity.person.PersonAccountActivity;
 import com.alvetor.health.view.adapter.PersonOperateAdapter;
 import com.alvetor.health.view.widget.PopupWindowPersonAccountLink;
 import com.hyphenate.chat.EMClient;
@@ -72,7 +73,7 @@ public class PersonFragmentTest extends AppTestCase {
         clickItem(main, "关于家庭");
         assertEquals(AboutFamilyActivity2.class.getName(), opened(main));
         clickItem(main, "账户管理");
-        assertEquals("com.alvetor.health.view.activity.person.PersonAccountActivity", opened(main));
+        assertEquals(PersonAccountActivity.class.getName(), opened(main));
         clickItem(main, "历史告警");
         assertEquals(WarningHistoryActivity.class.getName(), opened(main));
         clickItem(main, "修改密码");
