@@ -11,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -28,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.alvetor.health.stub.StubServer.a;
 import static com.alvetor.health.stub.StubServer.d;
@@ -70,6 +74,7 @@ final class StubApi {
     private static final List<JsonObject> answers = new ArrayList<>(), warnings = new ArrayList<>();
     private static final Map<Integer, Integer> videoClicks = new HashMap<>();
     private static long changeTs = System.currentTimeMillis();
+    private static String apkUrl;
 
     private StubApi() {
     }
@@ -121,7 +126,8 @@ final class StubApi {
             JsonObject v = data.getAsJsonObject("version").deepCopy();
             Integer mine = r.header("app-version");
             v.addProperty("hasNewVersion", mine != null && mine < i(v, "versionCode"));
-            v.addProperty("url", url("files/" + s(v, "file")));
+            if (apkUrl == null) apkUrl = store(new Part(s(v, "file"), null, apk(s(v, "versionName"))));
+            v.addProperty("url", apkUrl);
             return v;
         });
         pages.put("auth/protocol", q -> "<h3>用户协议</h3><p>" + html(s(data, "protocol")) + "</p>");
@@ -1032,6 +1038,16 @@ final class StubApi {
         else if (s(plan, "remindContent") != null && !s(plan, "remindContent").equals(oldContent)) plan.remove("remindAudioUrl");
         touch();
         return null;
+    }
+
+    /** The install package the server offers for download: a zip holding the version name. */
+    private static byte[] apk(String versionName) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(versionName.getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private static void touch() {

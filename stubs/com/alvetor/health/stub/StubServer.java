@@ -137,6 +137,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets the version code of the release the server offers (the version record of data.json). */
+    public static void setLatestVersionCode(int versionCode) {
+        synchronized (StubServer.class) {
+            StubApi.data.getAsJsonObject("version").addProperty("versionCode", versionCode);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Stand-in server at " + url + "  (run the app with -Dhealth.server.url=" + url + ")");

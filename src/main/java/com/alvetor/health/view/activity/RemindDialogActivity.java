@@ -113,11 +113,12 @@ public class RemindDialogActivity extends Activity implements RemindAdapter.Remi
             //播放语音
             doPlay(lastRemind.getAudio());
         } else {
-            //播放语音文字，每3秒重复一次，直到停止
+            //播放语音文字，每3秒重复一次，直到停止或关闭该条
+            isStop = false;
             new Thread() {
                 @Override
                 public void run() {
-                    while (!isStop) {
+                    while (!isStop && remindVoList.contains(lastRemind)) {
                         Log.i("msg", "============播放语音文字===============" + lastRemind.getContent());
                         TTSUtils.getInstance().speak(lastRemind.getContent());
                         try {
