@@ -383,7 +383,7 @@ public class RemindService extends Service {
     /**
      * 广播接收器，删除通知栏指定的通知
      */
-    private static class CancelNotification extends BroadcastReceiver {
+    public static class CancelNotification extends BroadcastReceiver {
 
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -3,6 +3,7 @@ package com.alvetor.health.model.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.alvetor.health.model.db.dao.RemindMessage;
 import com.alvetor.health.model.db.dao.RemindState;
 import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.view.activity.RemindDialogActivity;
+import com.alvetor.health.view.activity.StartActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -34,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -52,12 +55,12 @@ public class RemindServiceTest extends AppTestCase {
     public void serviceStartedByTheAppStoresTheFamilysReminders() throws Exception {
         newMember();
         addDrugPlan("该吃降压药了", "08:00");
-        runStarted();
+        Robolectric.buildService(RemindService.class, started()).create().startCommand(0, 1);
         waitUntil(() -> !reminders().isEmpty());
 
         RemindMessage today = reminders().get(0);
         assertEquals("该吃降压药了", today.getContent());
-        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new java.util.Date()) + " 08:00:00", today.getDate());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()) + " 08:00:00", today.getDate());
         assertEquals(1, today.getRemindTag());
         List<RemindState> state = App.db().newSession().getRemindStateDao().loadAll();
         assertEquals(today.getUpdateDate(), state.get(0).getDate());
@@ -68,12 +71,12 @@ public class RemindServiceTest extends AppTestCase {
         newMember();
         addDrugPlan("量血压", minute(0), minute(1));
         ServiceController<SendingRemindService> service = Robolectric.buildService(SendingRemindService.class,
-                started(RemindService.class)).create().startCommand(0, 1);
+                started()).create().startCommand(0, 1);
         waitUntil(() -> reminders().size() >= 2);
 
         App.shared().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idle();
-        service.withIntent(started(RemindService.class)).startCommand(0, 2);
+        service.withIntent(started()).startCommand(0, 2);
         Intent dialog = shadowOf(App.shared()).getNextStartedActivity();
         assertEquals(RemindDialogActivity.class.getName(), dialog.getComponent().getClassName());
         assertTrue((dialog.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
@@ -87,10 +90,10 @@ public class RemindServiceTest extends AppTestCase {
         shadowOf((ActivityManager) open.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
         App.shared().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
         shadowOf(Looper.getMainLooper()).idle();
-        service.withIntent(started(RemindService.class)).startCommand(0, 3);
+        service.withIntent(started()).startCommand(0, 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((RecyclerView) open.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals(null, shadowOf(App.shared()).getNextStartedActivity());
+        assertNull(shadowOf(App.shared()).getNextStartedActivity());
         open.findViewById(R.id.closeIV).performClick();
     }
 
@@ -98,7 +101,8 @@ public class RemindServiceTest extends AppTestCase {
     public void pushMessagesReloadRemindersOrOpenTheAlarmedFamily() throws Exception {
         String first = "家" + newMember().substring(7);
         createFamily("乙家");
-        startApp();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        waitUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         int agId = 0;
         for (Family f : App.server().getUserFamilyInfo().toBlocking().single().getData()) {
             if (first.equals(f.getGroupName())) agId = f.getAgId();
@@ -109,7 +113,7 @@ public class RemindServiceTest extends AppTestCase {
 
         App.shared().sendBroadcast(push("com.xiaomi.mipush.RECEIVE_MESSAGE", "3", "{\"agId\":" + agId + "}").putExtra("clicked", true));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent alarm = started(RemindService.class);
+        Intent alarm = started();
         assertEquals("3", alarm.getStringExtra("remind_type"));
         ServiceController<RemindService> service = Robolectric.buildService(RemindService.class, alarm).create().startCommand(0, 1);
         waitUntil(() -> !actions.isEmpty());
@@ -119,7 +123,7 @@ public class RemindServiceTest extends AppTestCase {
         addDrugPlan("太极", "10:00");
         App.shared().sendBroadcast(push("com.xiaomi.mipush.MESSAGE_ARRIVED", "2", "{}").putExtra("content", "方案已更新"));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent reload = started(RemindService.class);
+        Intent reload = started();
         assertEquals("方案已更新", reload.getStringExtra("notify_content"));
         service.withIntent(reload).startCommand(0, 2);
         waitUntil(() -> true);
@@ -128,7 +132,10 @@ public class RemindServiceTest extends AppTestCase {
         waitUntil(() -> reminders().size() == 4);
     }
 
-    /** The service whose intents leave the process as the system sends them: copied (parcelled) when sent. */
+    /**
+     * The service whose intents leave the process as on a device: parcelled when sent. (Robolectric
+     * hands on the intent itself, and the service empties the list in its extras right after sending.)
+     */
     public static class SendingRemindService extends RemindService {
         @Override
         public void startActivity(Intent intent) {
@@ -159,21 +166,16 @@ public class RemindServiceTest extends AppTestCase {
         return new Intent(action).putExtra("extra", extra);
     }
 
-    /** Runs the reminder service with the intent the app started it with, as the system would. */
-    private static ServiceController<RemindService> runStarted() {
-        return Robolectric.buildService(RemindService.class, started(RemindService.class)).create().startCommand(0, 1);
-    }
-
-    /** The last intent that started the service (by class or by its action). */
-    private static Intent started(Class<?> service) {
+    /** The last intent that started the reminder service (by its class or its action). */
+    private static Intent started() {
+        String name = RemindService.class.getName();
         Intent last = null;
         for (Intent i; (i = shadowOf(App.shared()).getNextStartedService()) != null; ) {
-            if (service.getName().equals(i.getAction())
-                    || (i.getComponent() != null && service.getName().equals(i.getComponent().getClassName()))) {
+            if (name.equals(i.getAction()) || (i.getComponent() != null && name.equals(i.getComponent().getClassName()))) {
                 last = i;
             }
         }
-        assertNotNull("service not started: " + service, last);
+        assertNotNull("reminder service not started", last);
         return last;
     }
 
@@ -182,7 +184,7 @@ public class RemindServiceTest extends AppTestCase {
     }
 
     private static String minute(int plus) {
-        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new java.util.Date(System.currentTimeMillis() + plus * 60000L));
+        return new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() + plus * 60000L));
     }
 
     /** Adds a drug plan with reminders at the times (HH:mm), as the drug plan page sends it. */
