@@ -137,6 +137,13 @@ public final class StubServer {
         }
     }
 
+    /** Sets the version code of the release the server offers (the version record of data.json). */
+    public static void setLatestVersionCode(int versionCode) {
+        synchronized (StubServer.class) {
+            StubApi.data.getAsJsonObject("version").addProperty("versionCode", versionCode);
+        }
+    }
+
     /** Credits the account of the phone, as the back office does (type 1 government subsidy, 2 own money). */
     public static void credit(String phone, int type, String amount, String content) {
         synchronized (StubServer.class) {
