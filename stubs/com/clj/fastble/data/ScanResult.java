@@ -22,6 +22,18 @@ public class ScanResult implements Parcelable {
         return device;
     }
 
+    public int getRssi() {
+        return rssi;
+    }
+
+    public byte[] getScanRecord() {
+        return scanRecord;
+    }
+
+    public long getTimestampNanos() {
+        return timestampNanos;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -38,7 +38,7 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
     TextView mDiastolicPressureRange;
     private DmDeviceParam mSystolicPressureParam;
     private DmDeviceParam mDiastolicPressureParam;
-    private final DParser mParser = DParser.create(new DMode(new byte[]{}, 12) {
+    private final DParser mParser = DParser.create(new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x0A}, 12) {
         @Override
         protected void onData(byte[] data) {
             int systAl = 0xFF & data[4];
@@ -57,7 +57,7 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
                 }
             });
         }
-    }, new DMode(new byte[]{}, 6) {
+    }, new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x04}, 6) {
         @Override
         protected void onData(byte[] data) {
             if (data[0] == 0x52) {
@@ -109,10 +109,10 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
             for (DmDeviceParam param : params) {
                 String min = param.getMinValue() == null ? null : String.valueOf(param.getMinValue().intValue());
                 String max = param.getMaxValue() == null ? null : String.valueOf(param.getMaxValue().intValue());
-                if (param.getParamName().contains("")) {
+                if (param.getParamName().contains("收缩压")) {
                     mSystolicPressureParam = param;
                     setSystolicPressureRange(min, max);
-                } else if (param.getParamName().contains("")) {
+                } else if (param.getParamName().contains("舒张压")) {
                     setDiastolicPressureRange(min, max);
                     mDiastolicPressureParam = param;
                 }
@@ -136,8 +136,8 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
         if (mDiastolicPressureParam == null || mSystolicPressureParam == null) return;
         RangeDialog.create()
                 .setTitle("")
-                .addRangeName("", mDiastolicPressureParam.getMinValue().intValue(), mDiastolicPressureParam.getMaxValue().intValue())
-                .addRangeName("", mSystolicPressureParam.getMinValue().intValue(), mSystolicPressureParam.getMaxValue().intValue())
+                .addRangeName("舒张压", mDiastolicPressureParam.getMinValue().intValue(), mDiastolicPressureParam.getMaxValue().intValue())
+                .addRangeName("收缩压", mSystolicPressureParam.getMinValue().intValue(), mSystolicPressureParam.getMaxValue().intValue())
                 .setOnRangeDialogListener(new RangeDialog.OnRangeDialogListener() {
                     private ArrayList<DmDeviceParam> params = new ArrayList<>();
 
@@ -146,7 +146,7 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
                         float min = range.MIN.asFloat();
                         float max = range.MAX.asFloat();
                         DmDeviceParam param;
-                        if ("".equals(name)) {
+                        if ("舒张压".equals(name)) {
                             param = mDiastolicPressureParam;
                         } else {
                             param = mSystolicPressureParam;

@@ -26,7 +26,7 @@ public class MeasureBloodPressureHistoryFragment extends MeasureHistoryFragment 
                     .configuration(this::configChart1)
                     .dataLoader(this::dataLoad1)
                     .validator(this::resultValidator)
-                    .ParamCreator((map) -> map.put("", range.value));
+                    .ParamCreator((map) -> map.put("timeInd", range.value));
             mHelper.setObject(range, fragment);
         }
         getChildFragmentManager().beginTransaction()
@@ -42,7 +42,7 @@ public class MeasureBloodPressureHistoryFragment extends MeasureHistoryFragment 
         List<HmMeasureResultHistoryValue> bottomXLabelList = new ArrayList<>(); //X底部坐标
         List<HmMeasureResultHistoryValue> szyAllList = new ArrayList<>();//低压
         mXAxisLabels.clear();
-        String[] colors = new String[]{"", ""};
+        String[] colors = new String[]{"#E53935", "#1E88E5"};
         bottomXLabelList.addAll(value.getShousuoyaList());
         szyAllList.addAll(value.getShuzhangyaList());
         Collections.reverse(bottomXLabelList);

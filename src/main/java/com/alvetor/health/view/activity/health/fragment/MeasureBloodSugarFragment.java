@@ -110,7 +110,7 @@ public class MeasureBloodSugarFragment extends MeasureFragment {
         int intV3 = (int) (v3 * 10);
         int intisSelect = (intV1 - intV3);
         mCompareFlag.setSelected(intisSelect < 0);
-        mCompareValue.setText(String.format(Locale.getDefault(), "", Math.abs(intisSelect) / 10F));
+        mCompareValue.setText(String.format(Locale.getDefault(), "%.1f", Math.abs(intisSelect) / 10F));
         mBloodSugarLabel.setProgress((int) v4);
     }
 
@@ -146,7 +146,7 @@ public class MeasureBloodSugarFragment extends MeasureFragment {
     }
 
 
-    private final DParser mParser = DParser.create(new DMode(new byte[]{}, 8) {
+    private final DParser mParser = DParser.create(new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x06}, 8) {
         int mCurrentState;
 
         @Override
@@ -179,7 +179,7 @@ public class MeasureBloodSugarFragment extends MeasureFragment {
                 mHandler.post(() ->
                         new AlertDialog.Builder(getActivity())
                                 .setItems(new String[]{
-                                        "", "", ""}, (dialogInterface1, i) -> {
+                                        "空腹", "餐后1小时", "餐后2小时"}, (dialogInterface1, i) -> {
                             dialogInterface1.dismiss();
                             upload(mGlu, i + 1);
                         })

@@ -55,7 +55,7 @@ public class MeasureBloodSugarHistoryFragment extends MeasureHistoryFragment {
                     .dataLoader(this::dataLoad1)
                     .validator(this::resultValidator)
                     .ParamCreator(map ->
-                            map.put("", range.value));
+                            map.put("timeInd", range.value));
             mHelper.setObject(range, fragment);
         }
         getChildFragmentManager().beginTransaction()

@@ -210,17 +210,17 @@ public void olderUI(){
         mParser.put(data);
     }
 
-    private final DParser mParser = DParser.create(new DMode(new byte[]{}, 8) {
+    private final DParser mParser = DParser.create(new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x06}, 8) {
         @Override
         protected void onData(byte[] data) {
             printData("", "", data);
         }
-    }, new DMode(new byte[]{}, 11) {
+    }, new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x09}, 11) {
         @Override
         protected void onData(byte[] data) {
             printData("", "", data);
 
-            String value = String.format(Locale.getDefault(), "", data[3], data[4]);
+            String value = String.format(Locale.getDefault(), "%d.%d", data[3], data[4]);
             Log.i("", "" + value);
             upload(value, 0, 0, 0, 0, 0, 0, 0);
         }

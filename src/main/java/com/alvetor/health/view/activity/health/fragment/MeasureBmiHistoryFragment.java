@@ -19,7 +19,7 @@ import java.util.List;
 public class MeasureBmiHistoryFragment extends MeasureHistoryFragment {
 
   String[] labels = {"", "", "", "", ""};
-  String[] colors = {"", "", "", "", ""};
+  String[] colors = {"#1E88E5", "#FB8C00", "#43A047", "#8E24AA", "#E53935"};
 
   protected float getMinValue() {
     return 0;
@@ -39,7 +39,7 @@ public class MeasureBmiHistoryFragment extends MeasureHistoryFragment {
           .configuration(this::configChart1)
           .dataLoader(this::dataLoad1)
           .validator(this::resultValidator)
-          .ParamCreator(param -> param.put("", range.value));
+          .ParamCreator(param -> param.put("timeInd", range.value));
 
       mHelper.setObject(range, fragment);
     }

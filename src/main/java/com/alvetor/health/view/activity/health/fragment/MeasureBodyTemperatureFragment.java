@@ -135,7 +135,7 @@ public class MeasureBodyTemperatureFragment extends MeasureFragment {
   }
 
   // Sync frame: uploads the last queried temperature once per sync
-  private DMode mModeA = new DMode(new byte[]{}, 6) {
+  private DMode mModeA = new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x04}, 6) {
 
     @Override
     protected void onData(byte[] arr) {
@@ -156,7 +156,7 @@ public class MeasureBodyTemperatureFragment extends MeasureFragment {
   };
 
   // Query frame: temperature in tenths of a degree, little-endian at bytes 3..4
-  private DMode mModeB = new DMode(new byte[]{}, 8) {
+  private DMode mModeB = new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x06}, 8) {
 
     @Override
     protected void onData(byte[] arr) {

@@ -30,7 +30,7 @@ public class MeasureBodyTemperatureHistoryFragment extends MeasureHistoryFragmen
                     .dataLoader(this::dataLoad1)
                     .validator(this::resultValidator)
                     .ParamCreator(map -> {
-                        map.put("", range.value);
+                        map.put("timeInd", range.value);
                     });
             mHelper.setObject(range, fragment);
         }

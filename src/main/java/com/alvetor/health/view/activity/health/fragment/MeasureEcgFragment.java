@@ -165,7 +165,7 @@ public class MeasureEcgFragment extends MeasureFragment {
     /**
      * 解析心电波形数据包（56字节）与心电结果数据包（9字节）
      */
-    private final DParser mParser = DParser.create(new DMode(new byte[]{}, 0x38) {
+    private final DParser mParser = DParser.create(new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x36}, 0x38) {
         @Override
         protected void onData(byte[] data) {
             for (int i = 0; i < 25; i++) {
@@ -190,7 +190,7 @@ public class MeasureEcgFragment extends MeasureFragment {
             }
             reloadInfo();
         }
-    }, new DMode(new byte[]{}, 0x09) {
+    }, new DMode(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x07}, 0x09) {
         @Override
         protected void onData(byte[] data) {
             int i = 0;
