@@ -46,10 +46,9 @@ public class RequestExceptionRetry implements Func1<Observable<? extends Throwab
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> observable) {
-        // Each error is paired with retry numbers 1..count, and a negative count makes range
-        // throw. After count errors the zip completes. Under retryWhen, that ends the source with
-        // onCompleted rather than onError.
-        return observable.zipWith(Observable.range(1, count), new Func2<Throwable, Integer, TryInfo>() {
+        // Each error is paired with retry numbers 1..count+1, and a negative count makes range
+        // throw. The error after the last retry is delivered downstream.
+        return observable.zipWith(Observable.range(1, count + 1), new Func2<Throwable, Integer, TryInfo>() {
             @Override
             public TryInfo call(Throwable throwable, Integer integer) {
                 return new TryInfo(throwable, integer);

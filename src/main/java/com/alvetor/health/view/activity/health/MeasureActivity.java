@@ -594,13 +594,17 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
             mBluetoothBLEService.closeConnect();
             unbindService();
         }
-        // Returns RESULT_OK to the caller with an empty "main" extra.
+    }
+
+    @Override
+    public void finish() {
+        // Returns RESULT_OK to the caller with an empty "main" extra; a result set after finish()
+        // would not reach the caller.
         Intent intent = new Intent(this, MainActivity.class);
         String passString = "";
         intent.putExtra("main", passString);
         setResult(RESULT_OK, intent);
-        finish();
-
+        super.finish();
     }
 
     /**

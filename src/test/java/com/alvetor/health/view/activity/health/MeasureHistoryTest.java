@@ -15,6 +15,7 @@ import com.alvetor.health.AppTestCase;
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.MeasureData;
+import com.alvetor.health.view.activity.MainActivity;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 
@@ -79,7 +80,7 @@ public class MeasureHistoryTest extends AppTestCase {
     @Test
     public void historyChartsOfFiveDevicesFollowTheChosenRange() throws Exception {
         newMember();
-        startApp();
+        MainActivity main = startApp();
         reading(60, 1, 90, 140, 80);
         reading(20, 1, 88, 132, 75);
         reading(2, 1, 85, 125, 70);
@@ -88,7 +89,7 @@ public class MeasureHistoryTest extends AppTestCase {
         reading(2, 5, 97, 75);
         reading(2, 6, 5.2, 1);
         store();
-        MeasureActivity activity = MeasureTest.screen(0);
+        MeasureActivity activity = MeasureTest.screen(main, 0);
 
         MeasureHistoryActivity pressure = history(activity, 0, R.id.systolic_pressure_value, "125");
         assertEquals("血压历史数据", ((TextView) pressure.findViewById(R.id.toolbar_title)).getText().toString());
@@ -114,13 +115,13 @@ public class MeasureHistoryTest extends AppTestCase {
     @Test
     public void ecgRecordsAreListedForTheChosenDatesAndOneShowsItsWaveform() throws Exception {
         newMember();
-        startApp();
+        MainActivity main = startApp();
         reading(10, 2, 80, 5);
         readings.get(0).setResultValues(Arrays.<Object>asList(900, 1000, 1100));
         reading(0, 2, 70, 0);
         readings.get(1).setResultValues(Arrays.<Object>asList(1000, 1200, 800, 1000));
         store();
-        MeasureActivity activity = MeasureTest.screen(1);
+        MeasureActivity activity = MeasureTest.screen(main, 1);
         waitUntil(() -> MeasureTest.text(activity, R.id.egc_value).equals("70"));
         activity.findViewById(R.id.review_history).performClick();
         MeasureHistoryEcgActivity ecg = next(activity, MeasureHistoryEcgActivity.class);

@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
@@ -38,7 +39,9 @@ import com.alvetor.health.bluetooth.BluetoothBLEService;
 import com.alvetor.health.model.server.vo.HmDeviceMeasureResult;
 import com.alvetor.health.model.server.vo.MeasureData;
 import com.alvetor.health.stub.StubServer;
+import com.alvetor.health.util.BlueToothUtils;
 import com.alvetor.health.util.MeasureLocalDataUtils;
+import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.health.fragment.MeasureEcgFragment;
 import com.alvetor.health.view.view.HeartView;
 
@@ -122,13 +125,17 @@ public class MeasureTest extends AppTestCase {
     /** A member logged in through the app, on the measuring screen at the given tab. */
     private static MeasureActivity open(int tab) throws Exception {
         newMember();
-        startApp();
-        return screen(tab);
+        return screen(startApp(), tab);
     }
 
-    /** The measuring screen at the given tab. */
-    static MeasureActivity screen(int tab) {
-        MeasureActivity activity = Robolectric.buildActivity(MeasureActivity.class).setup().get();
+    /** The measuring screen opened from the health tab's tile, at the given tab. */
+    static MeasureActivity screen(MainActivity main, int tab) {
+        main.findViewById(R.id.tab_health).performClick();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("health") != null);
+        main.getSupportFragmentManager().findFragmentByTag("health").getView().findViewById(R.id.measuring).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(intent, shadowOf(main).getNextStartedActivity());
+        MeasureActivity activity = Robolectric.buildActivity(MeasureActivity.class, intent).setup().get();
         RecyclerView bar = activity.findViewById(R.id.recycler);
         waitUntil(() -> bar.findViewHolderForAdapterPosition(tab) != null);
         bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
@@ -141,16 +148,22 @@ public class MeasureTest extends AppTestCase {
 
     /** Taps "start measuring", allows what the screen asks for and waits for the device. */
     private static void measure(MeasureActivity activity, Device device) {
+        start(activity);
+        waitUntil(() -> device.gatt() != null && shadowOf(device.gatt()).isConnected()
+                && text(activity, R.id.device_string_state).equals(activity.getString(R.string.connected)));
+    }
+
+    /** Taps "start measuring" and allows what the screen asks for. */
+    private static void start(MeasureActivity activity) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         activity.findViewById(R.id.waiting_view).performClick();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        shadowOf(activity).getNextStartedActivity(); // the permission dialog, answered here
         activity.onRequestPermissionsResult(MeasureActivity.REQUEST_PERMISSION_ACCESS_LOCATION, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        waitUntil(() -> device.gatt() != null && shadowOf(device.gatt()).isConnected()
-                && text(activity, R.id.device_string_state).equals(activity.getString(R.string.connected)));
     }
 
     /** The view of the shown tab, or of the screen. */
@@ -187,10 +200,10 @@ public class MeasureTest extends AppTestCase {
     @Test
     public void measuringScreenShowsTheLastReadingAndOpensTheHistoryOfTheShownDevice() throws Exception {
         newMember();
-        startApp();
+        MainActivity main = startApp();
         seed(3, 38.0);
         seed(2, 70, 0);
-        MeasureActivity activity = screen(2);
+        MeasureActivity activity = screen(main, 2);
         waitUntil(() -> text(activity, R.id.prev_body_temp_value).equals("38.0"));
         assertTrue(view(activity, R.id.prev_body_temp_layout).isSelected());
         assertEquals("体温测量", text(activity, R.id.toolbar_title));
@@ -298,12 +311,17 @@ public class MeasureTest extends AppTestCase {
         assertEquals(65.5, last(4).getValue1(), 0.001);
     }
 
-    @Test
-    public void bloodOxygenComesThroughTheBleServiceAndIsUploadedWhenTheDeviceEnds() throws Exception {
+    /** Lets the system hand the measuring screen the BLE service when it binds it. */
+    private static void serviceBindable() {
         Intent bind = new Intent(RuntimeEnvironment.getApplication(), BluetoothBLEService.class);
         BluetoothBLEService service = Robolectric.buildService(BluetoothBLEService.class, bind).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 bind.getComponent(), service.onBind(bind));
+    }
+
+    @Test
+    public void bloodOxygenComesThroughTheBleServiceAndIsUploadedWhenTheDeviceEnds() throws Exception {
+        serviceBindable();
         MeasureActivity activity = open(4);
         waitUntil(() -> text(activity, R.id.blood_oxygen_range).equals("血氧预警范围 95.0–100.0"));
         Device device = new Device("MEDXING-SpO2", "00:11:22:33:44:05");
@@ -313,6 +331,23 @@ public class MeasureTest extends AppTestCase {
         waitUntil(() -> text(activity, R.id.blood_oxygen_value).equals("98.0"));
         assertEquals("72.0", text(activity, R.id.heart_rate_value));
         assertFalse(shadowOf(device.gatt()).isConnected());
+    }
+
+    @Test
+    public void theOximeterFoundIsSavedAndForgottenWhenItCannotBeConnected() throws Exception {
+        serviceBindable();
+        MeasureActivity activity = open(4);
+        Device device = new Device("MEDXING-SpO2", "00:11:22:33:44:08");
+        measure(activity, device);
+        assertEquals("00:11:22:33:44:08", BlueToothUtils.getBleDevice("MEDXING-SpO2").getDevice().getAddress());
+        device.send(0x95, 0x00, 72, 0x7f);
+        assertEquals(activity.getString(R.string.start_connection), text(activity, R.id.device_string_state));
+
+        shadowOf(device.device).setGattConnectionInterceptor(gatt -> new Handler(Looper.getMainLooper()).post(() ->
+                shadowOf(device.device).simulateGattConnectionChange(133, BluetoothProfile.STATE_DISCONNECTED)));
+        start(activity);
+        waitUntil(() -> BlueToothUtils.getBleDevice("MEDXING-SpO2") == null);
+        assertEquals(activity.getString(R.string.start_connection), text(activity, R.id.device_string_state));
     }
 
     @Test
