@@ -146,11 +146,13 @@ public class MeasureTest extends AppTestCase {
         return activity;
     }
 
-    /** Taps "start measuring", allows what the screen asks for and waits for the device. */
-    private static void measure(MeasureActivity activity, Device device) {
+    /** Switches the named device on, taps "start measuring", allows what the screen asks for, waits for the device. */
+    private static Device measure(MeasureActivity activity, String name) {
+        Device device = new Device(name, "00:11:22:33:44:55");
         start(activity);
         waitUntil(() -> device.gatt() != null && shadowOf(device.gatt()).isConnected()
                 && text(activity, R.id.device_string_state).equals(activity.getString(R.string.connected)));
+        return device;
     }
 
     /** Taps "start measuring" and allows what the screen asks for. */
@@ -225,8 +227,7 @@ public class MeasureTest extends AppTestCase {
     public void aReadingThatCannotBeUploadedIsKeptAndSentAtTheNextStart() throws Exception {
         MeasureLocalDataUtils.deleteOfflineData();
         MeasureActivity activity = open(0);
-        Device device = new Device("MEDXING-NIBP", "00:11:22:33:44:07");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-NIBP");
         int port = Uri.parse(server).getPort();
         StubServer.stop();
         try {
@@ -248,8 +249,7 @@ public class MeasureTest extends AppTestCase {
         MeasureActivity activity = open(0);
         waitUntil(() -> text(activity, R.id.systolic_pressure_range).equals("收缩压预警范围 90–140"));
         assertEquals("舒张压预警范围 60–90", text(activity, R.id.diastolic_pressure_range));
-        Device device = new Device("MEDXING-NIBP", "00:11:22:33:44:01");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-NIBP");
         device.send(0xFF, 0xFE, 0x0A, 0, 0, 0, 0, 130, 0, 92, 72, 0);
         waitUntil(() -> text(activity, R.id.systolic_pressure_value).equals("130"));
         assertEquals("92", text(activity, R.id.diastolic_pressure_value));
@@ -261,8 +261,7 @@ public class MeasureTest extends AppTestCase {
     @Test
     public void ecgWaveformAndRhythmAreUploadedAfterSixThousandSamples() throws Exception {
         MeasureActivity activity = open(1);
-        Device device = new Device("MEDXING-ECG", "00:11:22:33:44:02");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-ECG");
         device.send(0xFF, 0xFE, 0x07, 0, 0, 0, 2, 0, 75);
         waitUntil(() -> text(activity, R.id.egc_value).equals("75"));
         int[] frame = new int[56];
@@ -293,8 +292,7 @@ public class MeasureTest extends AppTestCase {
     @Test
     public void bodyTemperatureIsUploadedWhenTheThermometerSyncs() throws Exception {
         MeasureActivity activity = open(2);
-        Device device = new Device("MEDXING-IRT", "00:11:22:33:44:03");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-IRT");
         device.send(0xFF, 0xFE, 0x06, 0, 0, 0, 0x6E, 0x01);
         device.send(0xFF, 0xFE, 0x04, 0, 0, 0);
         waitUntil(() -> text(activity, R.id.body_temp_value).equals("36.6"));
@@ -304,8 +302,7 @@ public class MeasureTest extends AppTestCase {
     @Test
     public void weightFromTheScaleIsUploaded() throws Exception {
         MeasureActivity activity = open(3);
-        Device device = new Device("MEDXING-BMI", "00:11:22:33:44:04");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-BMI");
         device.send(0xFF, 0xFE, 0x09, 0, 0, 0, 65, 5, 0, 0, 0);
         waitUntil(() -> text(activity, R.id.body_weight_value).equals("65.5"));
         assertEquals(65.5, last(4).getValue1(), 0.001);
@@ -324,8 +321,7 @@ public class MeasureTest extends AppTestCase {
         serviceBindable();
         MeasureActivity activity = open(4);
         waitUntil(() -> text(activity, R.id.blood_oxygen_range).equals("血氧预警范围 95.0–100.0"));
-        Device device = new Device("MEDXING-SpO2", "00:11:22:33:44:05");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-SpO2");
         device.send(0x95, 0x00, 72, 98);
         device.send(0x95, 0x00, 72, 0x7f);
         waitUntil(() -> text(activity, R.id.blood_oxygen_value).equals("98.0"));
@@ -337,9 +333,8 @@ public class MeasureTest extends AppTestCase {
     public void theOximeterFoundIsSavedAndForgottenWhenItCannotBeConnected() throws Exception {
         serviceBindable();
         MeasureActivity activity = open(4);
-        Device device = new Device("MEDXING-SpO2", "00:11:22:33:44:08");
-        measure(activity, device);
-        assertEquals("00:11:22:33:44:08", BlueToothUtils.getBleDevice("MEDXING-SpO2").getDevice().getAddress());
+        Device device = measure(activity, "MEDXING-SpO2");
+        assertEquals("00:11:22:33:44:55", BlueToothUtils.getBleDevice("MEDXING-SpO2").getDevice().getAddress());
         device.send(0x95, 0x00, 72, 0x7f);
         assertEquals(activity.getString(R.string.start_connection), text(activity, R.id.device_string_state));
 
@@ -353,8 +348,7 @@ public class MeasureTest extends AppTestCase {
     @Test
     public void bloodSugarIsUploadedWithTheChosenMealTime() throws Exception {
         MeasureActivity activity = open(5);
-        Device device = new Device("MEDXING-BGM", "00:11:22:33:44:06");
-        measure(activity, device);
+        Device device = measure(activity, "MEDXING-BGM");
         device.send(0xFF, 0xFE, 0x06, 0x00, 0x65, 0x88, 0x00, 0x00);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
