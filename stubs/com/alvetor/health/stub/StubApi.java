@@ -395,11 +395,11 @@ final class StubApi {
             int x = target(r, "haId", VIEW_HEALTH);
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : healthPlans.values()) {
-                if (i(p, "haId") == x) list.add(p);
+                if (i(p, "haId") == x) list.add(withReport(p));
             }
             return list;
         });
-        signed.put("elder/health/get-health-plan-info", r -> owned(r, healthPlans, "haId", VIEW_HEALTH));
+        signed.put("elder/health/get-health-plan-info", r -> withReport(owned(r, healthPlans, "haId", VIEW_HEALTH)));
         signed.put("elder/health/add-health-plan-submit", r -> saveHealthPlan(r, null));
         signed.put("elder/health/modify-health-plan-submit", r -> saveHealthPlan(r, owned(r, healthPlans, "haId", CHANGE_HEALTH)));
         signed.put("elder/health/change-health-plan-open-ind", r -> {
@@ -421,7 +421,7 @@ final class StubApi {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject rep : reports.values()) {
                 if (i(rep, "aId") == x && a(rep, "files").size() > 0 && (name == null || s(rep, "name").contains(name))) {
-                    list.add(0, o("id", i(rep, "id"), "name", s(rep, "name"), "date", s(rep, "date"), "checked", false));
+                    list.add(0, o("id", i(rep, "id"), "name", s(rep, "name"), "date", s(rep, "date"), "result", i(rep, "healthInd"), "checked", false));
                 }
             }
             return page(list, r.body);
@@ -432,7 +432,8 @@ final class StubApi {
             JsonArray files = new JsonArray();
             for (Part p : r.files) files.add(store(p));
             int reportId = id();
-            reports.put(reportId, o("id", reportId, "aId", x, "name", s(r.body, "name"), "date", day(System.currentTimeMillis()), "files", files));
+            reports.put(reportId, o("id", reportId, "aId", x, "name", s(r.body, "name"), "date", day(System.currentTimeMillis()), "files", files,
+                    "healthInd", i(r.body, "healthInd")));
             return null;
         });
         signed.put("elder/health/del-user-health-reports", r -> {
@@ -1013,11 +1014,10 @@ final class StubApi {
         if (s(in, "name") == null || s(in, "name").trim().isEmpty()) throw fail("请输入方案名称");
         String oldContent = null;
         if (plan == null) {
-            int planId = id(), reportId = id();
-            plan = o("id", planId, "haId", x, "aId", r.meId, "auId", x, "openInd", 1, "reportId", reportId, "creator", r.meId,
+            int planId = id();
+            plan = o("id", planId, "haId", x, "aId", r.meId, "auId", x, "openInd", 1, "creator", r.meId,
                     "creatorName", s(users.get(r.meId), "name"), "canChangeInd", 1, "source", 1);
             healthPlans.put(planId, plan);
-            reports.put(reportId, o("id", reportId, "aId", x, "planId", planId, "date", day(System.currentTimeMillis())));
         } else {
             oldContent = s(plan, "remindContent");
         }
@@ -1028,10 +1028,45 @@ final class StubApi {
             if (t != null) times.add(o("remindInd", i(e.getAsJsonObject(), "remindInd"), "remindTimeStr", t.length() > 5 ? t.substring(0, 5) : t));
         }
         plan.add("healthTimeVOList", times);
-        if (!r.files.isEmpty()) plan.addProperty("remindAudioUrl", store(r.files.get(0)));
-        else if (s(plan, "remindContent") != null && !s(plan, "remindContent").equals(oldContent)) plan.remove("remindAudioUrl");
+        if (!r.files.isEmpty()) {
+            plan.addProperty("remindAudioUrl", store(r.files.get(0)));
+            plan.addProperty("remindAudio", r.files.get(0).fileName);
+        } else if (s(plan, "remindContent") != null && !s(plan, "remindContent").equals(oldContent)) {
+            plan.remove("remindAudioUrl");
+            plan.remove("remindAudio");
+        }
         touch();
         return null;
+    }
+
+    /** The plan with its report, made once a reading of its devices falls inside its dates. */
+    private static JsonObject withReport(JsonObject plan) {
+        if (i(plan, "reportId") == null) {
+            for (JsonObject m : measures) {
+                if (inPlan(plan, m)) {
+                    int reportId = id();
+                    reports.put(reportId, o("id", reportId, "aId", i(plan, "haId"), "planId", i(plan, "id"), "date", day(System.currentTimeMillis())));
+                    plan.addProperty("reportId", reportId);
+                    break;
+                }
+            }
+        }
+        return plan;
+    }
+
+    /** Whether the reading is the plan user's, of one of its devices, on a day inside its dates ("yyyy-MM-dd HH:mm"). */
+    private static boolean inPlan(JsonObject plan, JsonObject m) {
+        Set<Integer> types = new HashSet<>();
+        for (JsonElement e : a(plan, "dmDeviceTypeVOList")) types.add(i(e.getAsJsonObject(), "id"));
+        String date = s(m, "createdDtStr").substring(0, 10), from = s(plan, "startDtStr"), to = s(plan, "endDtStr");
+        return i(m, "aId").equals(i(plan, "haId")) && (types.isEmpty() || types.contains(i(m, "ddtId")))
+                && (from == null || date.compareTo(dayPart(from)) >= 0)
+                && (to == null || date.compareTo(dayPart(to)) <= 0);
+    }
+
+    /** The day of a "yyyy-MM-dd HH:mm" time. */
+    private static String dayPart(String time) {
+        return time.substring(0, Math.min(10, time.length()));
     }
 
     private static void touch() {
@@ -1060,8 +1095,8 @@ final class StubApi {
             }
             for (JsonObject p : healthPlans.values()) {
                 if (i(p, "haId") != x || i(p, "openInd") != 1 || !repeatsOn(p, c)
-                        || (s(p, "startDtStr") != null && date.compareTo(s(p, "startDtStr")) < 0)
-                        || (s(p, "endDtStr") != null && date.compareTo(s(p, "endDtStr")) > 0)) continue;
+                        || (s(p, "startDtStr") != null && date.compareTo(dayPart(s(p, "startDtStr"))) < 0)
+                        || (s(p, "endDtStr") != null && date.compareTo(dayPart(s(p, "endDtStr"))) > 0)) continue;
                 for (JsonElement e : a(p, "healthTimeVOList")) {
                     if (Integer.valueOf(2).equals(i(e.getAsJsonObject(), "remindInd"))) continue;
                     list.add(o("content", s(p, "remindContent") != null ? s(p, "remindContent") : s(p, "name"), "audio", s(p, "remindAudioUrl"),
@@ -1104,13 +1139,8 @@ final class StubApi {
         }
         sb.append("<h3>").append(html(s(plan, "name"))).append(" 方案报告</h3><p>").append(s(plan, "startDtStr")).append(" ~ ")
                 .append(s(plan, "endDtStr")).append("</p><table border=\"1\"><tr><th>时间</th><th>项目</th><th>数值</th><th>状态</th></tr>");
-        Set<Integer> types = new HashSet<>();
-        for (JsonElement e : a(plan, "dmDeviceTypeVOList")) types.add(i(e.getAsJsonObject(), "id"));
         for (JsonObject m : measures) {
-            String date = s(m, "createdDtStr").substring(0, 10);
-            if (i(m, "aId").equals(i(plan, "haId")) && (types.isEmpty() || types.contains(i(m, "ddtId")))
-                    && (s(plan, "startDtStr") == null || date.compareTo(s(plan, "startDtStr")) >= 0)
-                    && (s(plan, "endDtStr") == null || date.compareTo(s(plan, "endDtStr")) <= 0)) {
+            if (inPlan(plan, m)) {
                 JsonObject type = deviceType(i(m, "ddtId"));
                 StringBuilder values = new StringBuilder();
                 for (JsonElement p : a(type, "dmDeviceParamVoList")) {
