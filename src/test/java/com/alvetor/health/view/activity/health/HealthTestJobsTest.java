@@ -12,8 +12,9 @@ import android.webkit.WebView;
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.view.activity.HealthQuestionnaireActivity;
+import com.alvetor.health.view.activity.MainActivity;
 import com.github.mikephil.charting.charts.BarChart;
-import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
 
 import org.junit.Test;
 
@@ -33,20 +34,21 @@ public class HealthTestJobsTest extends HealthScreenCase {
         return new OkHttpClient().newCall(request).execute().body().string();
     }
 
+    /** The count of the result's bar in the statistics chart, -1 before the statistics arrive. */
     private static float bar(RecyclerView list, int index) {
-        BarDataSet bars = ((BarChart) row(list, 0).findViewById(R.id.bar_chart)).getBarData().getDataSetByIndex(0);
-        return bars.getEntryForIndex(index).getY();
+        BarData bars = ((BarChart) row(list, 0).findViewById(R.id.bar_chart)).getBarData();
+        return bars == null ? -1 : bars.getDataSetByIndex(0).getEntryForIndex(index).getY();
     }
 
     @Test
     public void selfEvaluationShowsStatisticsAndResults() throws Exception {
         newMember();
-        startApp();
+        MainActivity main = startApp();
         answer(1, 2, 2);
         answer(1, 0, 0);
-        HealthTestActivity tests = open(startApp(), HealthTestActivity.class);
+        HealthTestActivity tests = open(main, HealthTestActivity.class);
         RecyclerView list = tests.findViewById(R.id.recycler);
-        waitUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        waitUntil(() -> list.getChildCount() == 4 && bar(list, 0) >= 0);
         assertEquals(1f, bar(list, 0), 0f);
         assertEquals(0f, bar(list, 1), 0f);
         assertEquals(1f, bar(list, 3), 0f);
@@ -74,7 +76,6 @@ public class HealthTestJobsTest extends HealthScreenCase {
         questionnaire.onBackPressed();
         assertTrue(questionnaire.isFinishing());
         shadowOf(tests).receiveResult(intent, Activity.RESULT_CANCELED, null);
-        waitUntil(() -> "较差".equals(text(row(list, 3), R.id.state)));
-        assertEquals(1f, bar(list, 2), 0f);
+        waitUntil(() -> "较差".equals(text(row(list, 3), R.id.state)) && bar(list, 2) == 1f);
     }
 }
