@@ -8,30 +8,30 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.ViewGroup;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.DmDeviceType;
 import com.alvetor.health.model.server.vo.Health;
 import com.alvetor.health.model.server.vo.HealthTime;
+import com.alvetor.health.model.server.vo.MeasureData;
 import com.alvetor.health.view.activity.MainActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,6 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** J31-J33: the health plan list, the plan editor and the device chooser. */
 public class HealthPlanJobsTest extends HealthScreenCase {
@@ -70,6 +72,19 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         assertEquals(0, (int) App.server().healthAddUserPlan(body).toBlocking().single().getCode());
     }
 
+    /** The current user's plans as the stand-in keeps them. */
+    private static List<Health> savedPlans() {
+        Map<String, Object> query = new HashMap<>();
+        query.put("haId", App.account().currentUser().getaId());
+        return App.server().healthGetUserPlanList(query).toBlocking().single().getData();
+    }
+
+    private static boolean shows(View root, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return !views.isEmpty();
+    }
+
     @Test
     public void planListSwitchesOpensAndDeletesAPlan() throws Exception {
         newMember();
@@ -78,15 +93,13 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         HealthPlanActivity plans = open(main, HealthPlanActivity.class);
         RecyclerView list = plans.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("晨间血压", ((TextView) row(list, 0).findViewById(R.id.name)).getText().toString());
+        assertEquals("晨间血压", text(row(list, 0), R.id.name));
         assertTrue(row(list, 0).findViewById(R.id.switcher).isSelected());
 
         row(list, 0).findViewById(R.id.switcher).performClick();
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && !row(list, 0).findViewById(R.id.switcher).isSelected());
 
-        row(list, 0).performClick();
-        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        Intent edit = shadowOf(plans).getNextStartedActivity();
+        Intent edit = tap(plans, list, 0);
         assertEquals(HealthPlanEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("晨间血压", ((Health) edit.getSerializableExtra("extra_health_plan")).getName());
 
@@ -111,7 +124,10 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         DatePicker picker = findView(dialog.getWindow().getDecorView(), DatePicker.class);
         picker.updateDate(picker.getYear() + years, picker.getMonth(), picker.getDayOfMonth());
-        clickText(dialog.getWindow().getDecorView(), "确定");
+        ArrayList<View> ok = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T findView(View root, Class<T> type) {
@@ -123,14 +139,6 @@ public class HealthPlanJobsTest extends HealthScreenCase {
             }
         }
         return null;
-    }
-
-    private static void clickText(View root, String text) {
-        ArrayList<View> views = new ArrayList<>();
-        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
-        ((View) views.get(0).getParent()).performClick();
-        views.get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** In the device chooser the editor opened, taps the rows and hands the choice back. */
@@ -165,7 +173,6 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         find(form, R.id.dynamic_content_layout, 0).performClick();
         ((EditText) row(form, 6).findViewById(R.id.content)).setText("饭后两小时测血糖");
         find(form, R.id.add_time, 0).performClick();
-        waitUntil(() -> true);
         find(form, R.id.add_device, 0).performClick();
         chooseDevices(add, 5);
         add.findViewById(R.id.new_plan).performClick();
@@ -174,9 +181,7 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         shadowOf(plans).receiveResult(addIntent, Activity.RESULT_OK, null);
         RecyclerView list = plans.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        Map<String, Object> query = new HashMap<>();
-        query.put("haId", App.account().currentUser().getaId());
-        Health saved = App.server().healthGetUserPlanList(query).toBlocking().single().getData().get(0);
+        Health saved = savedPlans().get(0);
         assertEquals("餐后血糖", saved.getName());
         assertEquals("2,4,6", saved.getRepeatDays());
         assertEquals(2, (int) saved.getMeasureType());
@@ -184,9 +189,7 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         assertEquals(1, saved.getHealthTimeVOList().size());
         assertEquals("血糖仪", saved.getDmDeviceTypeVOList().get(0).getName());
 
-        row(list, 0).performClick();
-        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        Intent editIntent = shadowOf(plans).peekNextStartedActivity();
+        Intent editIntent = tap(plans, list, 0);
         HealthPlanEditActivity edit = next(plans, HealthPlanEditActivity.class);
         RecyclerView editForm = edit.findViewById(R.id.recycler);
         edit.findViewById(R.id.toolbar_edit).performClick();
@@ -196,7 +199,7 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         waitUntil(edit::isFinishing);
         shadowOf(plans).receiveResult(editIntent, Activity.RESULT_OK, null);
         waitUntil(() -> list.getChildCount() == 1
-                && "午后血糖".equals(((TextView) row(list, 0).findViewById(R.id.name)).getText().toString()));
+                && "午后血糖".equals(text(row(list, 0), R.id.name)));
     }
 
     @Test
@@ -205,11 +208,7 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         MainActivity main = startApp();
         addPlan("晨间血压", 1);
         HealthPlanActivity plans = open(main, HealthPlanActivity.class);
-        RecyclerView list = plans.findViewById(R.id.recycler);
-        waitUntil(() -> list.getChildCount() == 1);
-        row(list, 0).performClick();
-        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        Intent editIntent = shadowOf(plans).peekNextStartedActivity();
+        tapOnlyRow(plans);
         HealthPlanEditActivity edit = next(plans, HealthPlanEditActivity.class);
         RecyclerView form = edit.findViewById(R.id.recycler);
         edit.findViewById(R.id.toolbar_edit).performClick();
@@ -227,19 +226,41 @@ public class HealthPlanJobsTest extends HealthScreenCase {
         chooser.findViewById(R.id.toolbar_add).performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(edit).receiveResult(chooserIntent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        row(form, 0);
-        ArrayList<View> shown = new ArrayList<>();
-        form.findViewsWithText(shown, "体温计", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, shown.size());
-        form.findViewsWithText(shown, "血压计", View.FIND_VIEWS_WITH_TEXT);
-        assertEquals(1, shown.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(form, "体温计"));
+        assertFalse(shows(form, "血压计"));
 
         edit.findViewById(R.id.toolbar_edit).performClick();
         waitUntil(edit::isFinishing);
-        Map<String, Object> query = new HashMap<>();
-        query.put("haId", App.account().currentUser().getaId());
-        List<DmDeviceType> saved = App.server().healthGetUserPlanList(query).toBlocking().single().getData().get(0).getDmDeviceTypeVOList();
+        List<DmDeviceType> saved = savedPlans().get(0).getDmDeviceTypeVOList();
         assertEquals(1, saved.size());
         assertEquals("体温计", saved.get(0).getName());
+    }
+
+    @Test
+    public void planWithAReadingShowsItsReportAndKeepsItsSettings() throws Exception {
+        newMember();
+        MainActivity main = startApp();
+        addPlan("体温监测", 3);
+        MeasureData reading = new MeasureData();
+        reading.setaId(App.account().currentUser().getaId());
+        reading.setDdtId(3);
+        reading.setMeasureValues1(Collections.singletonList(36.5));
+        assertEquals(0, (int) App.server().healthMeasureAdd(reading).toBlocking().single().getCode());
+        HealthPlanActivity plans = open(main, HealthPlanActivity.class);
+        tapOnlyRow(plans);
+        HealthPlanEditActivity edit = next(plans, HealthPlanEditActivity.class);
+        RecyclerView form = edit.findViewById(R.id.recycler);
+        find(form, R.id.check_report, 0).performClick();
+        HealthReportPreviewActivity report = next(edit, HealthReportPreviewActivity.class);
+        String url = shadowOf((WebView) report.findViewById(R.id.web_view)).getLastLoadedUrl();
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("体温监测 方案报告") && page.contains("36.5"));
+
+        edit.findViewById(R.id.toolbar_edit).performClick();
+        ((EditText) row(form, 0).findViewById(R.id.content)).setText("夜间体温");
+        edit.findViewById(R.id.toolbar_edit).performClick();
+        assertEquals("该方案已存在报告，不能修改", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,20 +16,17 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.view.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -96,8 +92,7 @@ public class HealthReportJobsTest extends HealthScreenCase {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("血常规", text(row(list, 0), R.id.name));
-        row(list, 0).performClick();
-        Intent preview = shadowOf(reports).getNextStartedActivity();
+        Intent preview = tap(reports, list, 0);
         assertEquals(HealthReportPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("血常规", preview.getStringExtra("extra_name"));
     }
@@ -108,10 +103,7 @@ public class HealthReportJobsTest extends HealthScreenCase {
         MainActivity main = startApp();
         addReport("血常规", 1);
         HealthReportActivity reports = open(main, HealthReportActivity.class);
-        RecyclerView list = reports.findViewById(R.id.recycler);
-        waitUntil(() -> list.getChildCount() == 1);
-        row(list, 0).performClick();
-        Intent previewIntent = shadowOf(reports).peekNextStartedActivity();
+        Intent previewIntent = tapOnlyRow(reports);
         HealthReportPreviewActivity preview = next(reports, HealthReportPreviewActivity.class);
         String url = shadowOf((WebView) preview.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server + "h5/hm-report-app-show?id=" + previewIntent.getStringExtra("extra_id"), url);
@@ -142,6 +134,7 @@ public class HealthReportJobsTest extends HealthScreenCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(preview::isFinishing);
         shadowOf(reports).receiveResult(previewIntent, shadowOf(preview).getResultCode(), null);
+        RecyclerView list = reports.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(page(url).contains("报告不存在"));
     }

@@ -3,6 +3,7 @@ package com.alvetor.health.view.activity.health;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +33,20 @@ public abstract class HealthScreenCase extends AppTestCase {
     protected static View row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the row and returns the intent of the screen it starts, left for next(). */
+    protected static Intent tap(Activity from, RecyclerView list, int position) {
+        row(list, position).performClick();
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity();
+    }
+
+    /** Waits until the screen's list shows its one row, taps it and returns the intent of the screen it starts. */
+    protected static Intent tapOnlyRow(Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        waitUntil(() -> list.getChildCount() == 1);
+        return tap(screen, list, 0);
     }
 
     protected static String text(View parent, int id) {

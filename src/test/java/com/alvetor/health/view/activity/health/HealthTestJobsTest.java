@@ -64,8 +64,7 @@ public class HealthTestJobsTest extends HealthScreenCase {
         HealthTestActivity tests = open(startApp(), HealthTestActivity.class);
         RecyclerView list = tests.findViewById(R.id.recycler);
         waitUntil(() -> list.getChildCount() == 4);
-        row(list, 3).performClick();
-        Intent intent = shadowOf(tests).peekNextStartedActivity();
+        Intent intent = tap(tests, list, 3);
         HealthQuestionnaireActivity questionnaire = next(tests, HealthQuestionnaireActivity.class);
         String url = shadowOf((WebView) questionnaire.findViewById(R.id.web_view)).getLastLoadedUrl();
         assertEquals(server + "h5/investigate-app-show?id=2&aId=" + App.account().currentUser().getaId(), url);

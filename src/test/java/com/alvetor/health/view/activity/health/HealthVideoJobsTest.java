@@ -3,7 +3,6 @@ package com.alvetor.health.view.activity.health;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +15,7 @@ import com.alvetor.health.view.activity.MainActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** J37-J38: the health video library and playing one video. */
@@ -42,7 +42,7 @@ public class HealthVideoJobsTest extends HealthScreenCase {
         waitUntil(() -> list.getAdapter().getItemCount() == 3);
         assertEquals(4, categories.getTabCount());
         assertEquals(2, sort.getTabCount());
-        assertEquals(java.util.Arrays.asList("老年人居家锻炼", "糖尿病饮食要点", "高血压的日常管理"), names(list));
+        assertEquals(Arrays.asList("老年人居家锻炼", "糖尿病饮食要点", "高血压的日常管理"), names(list));
 
         select(categories, "饮食营养");
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
