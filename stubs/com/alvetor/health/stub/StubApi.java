@@ -11,7 +11,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -28,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static com.alvetor.health.stub.StubServer.a;
 import static com.alvetor.health.stub.StubServer.d;
@@ -71,6 +75,7 @@ final class StubApi {
     private static final Map<Integer, Integer> videoClicks = new HashMap<>();
     private static final Map<Integer, List<JsonObject>> records = new HashMap<>();
     private static long changeTs = System.currentTimeMillis();
+    private static String apkUrl;
 
     private StubApi() {
     }
@@ -98,7 +103,7 @@ final class StubApi {
             if (userByPhone(phone) != null) throw fail("该手机号已注册");
             int aId = id();
             users.put(aId, o("aId", aId, "loginId", phone, "phone", phone, "name", phone, "certifiedInd", 0,
-                    "totalAmt", 0, "govAmt", 0, "easemobLoginId", "u" + aId, "easemobPassword", token().substring(0, 12)));
+                    "totalAmt", 0, "govAmt", 0, "easemobLoginId", phone, "easemobPassword", token().substring(0, 12)));
             passwords.put(aId, s(r.body, "password"));
             return login(aId);
         });
@@ -122,7 +127,8 @@ final class StubApi {
             JsonObject v = data.getAsJsonObject("version").deepCopy();
             Integer mine = r.header("app-version");
             v.addProperty("hasNewVersion", mine != null && mine < i(v, "versionCode"));
-            v.addProperty("url", url("files/" + s(v, "file")));
+            if (apkUrl == null) apkUrl = store(new Part(s(v, "file"), null, apk(s(v, "versionName"))));
+            v.addProperty("url", apkUrl);
             return v;
         });
         pages.put("auth/protocol", q -> "<h3>用户协议</h3><p>" + html(s(data, "protocol")) + "</p>");
@@ -1085,6 +1091,16 @@ final class StubApi {
     /** The day of a "yyyy-MM-dd HH:mm" time. */
     private static String dayPart(String time) {
         return time.substring(0, Math.min(10, time.length()));
+    }
+
+    /** The install package the server offers for download: a zip holding the version name. */
+    private static byte[] apk(String versionName) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(versionName.getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
     }
 
     private static void touch() {
