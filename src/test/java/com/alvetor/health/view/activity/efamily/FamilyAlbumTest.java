@@ -91,8 +91,8 @@ public class FamilyAlbumTest extends AppTestCase {
         View popup = popup();
         ((EditText) popup.findViewById(R.id.nameET)).setText("全家福");
         popup.findViewById(R.id.completeBtn).performClick();
-        waitUntil(() -> "全家福".equals(serverAlbums().get(0).getName()));
-        assertEquals("全家福", ((TextView) photos.findViewById(R.id.titleTV)).getText().toString());
+        waitUntil(() -> "全家福".equals(((TextView) photos.findViewById(R.id.titleTV)).getText().toString()));
+        assertEquals("全家福", serverAlbums().get(0).getName());
 
         RecyclerView grid = item(photos.photoListRV, 0).findViewById(R.id.recyclerView);
         item(grid, 0).performLongClick();
