@@ -8,8 +8,8 @@ import com.alvetor.health.app.App;
 import com.alvetor.health.constant.UrlConstant;
 
 /**
- * Shows the questionnaire page (h5) for the "ID" extra, filled in for the current member. Going
- * back returns to the self-test list, which reloads.
+ * 健康问卷: shows the questionnaire page of the "ID" extra (the investigate id) for the current
+ * user. The page's form is answered and submitted inside this screen; back returns to the list.
  */
 public class HealthQuestionnaireActivity extends BaseFragmentActivity {
 
@@ -20,11 +20,12 @@ public class HealthQuestionnaireActivity extends BaseFragmentActivity {
 
     @Override
     public void initData() {
-        setTitle("问卷调查");
+        setTitle("健康问卷");
+        Integer investigateId = (Integer) getIntent().getSerializableExtra("ID");
         WebView webView = (WebView) findViewById(R.id.web_view);
-        // The form's submit page opens inside this screen.
+        // The submitted form and its result page stay inside this screen.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(UrlConstant.server() + UrlConstant.URL_HEALTH_REPORT_QUITIONNARE + "?id=" + getIntent().getIntExtra("ID", 0)
-                + "&aId=" + App.account().currentUser().getaId());
+        webView.loadUrl(UrlConstant.server() + UrlConstant.URL_HEALTH_REPORT_QUITIONNARE
+                + "?id=" + investigateId + "&aId=" + App.account().currentUser().getaId());
     }
 }
