@@ -84,10 +84,14 @@ public abstract class BaseUserFragment extends BaseFragment implements IFamilyUs
     }
 
     public void showUserGroupChooser(View pos, int gravity) {
-        mGroupChooser.setPosition(pos, gravity);
-        mPresenter.getFamilyUserInfo();
-        isLock = true;
-        mUseFamilyUserGet = UseFamilyUserGet.USE_CHOOSER_GROUP;
+        synchronized (locker) {
+            if (!isLock) {
+                mGroupChooser.setPosition(pos, gravity);
+                mPresenter.getFamilyUserInfo();
+                isLock = true;
+                mUseFamilyUserGet = UseFamilyUserGet.USE_CHOOSER_GROUP;
+            }
+        }
     }
 
     public void prepareUserData() {

@@ -13,6 +13,7 @@ import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.view.activity.MainActivity;
+import com.alvetor.health.view.fragment.EFamilyFragment;
 
 import org.junit.Test;
 
@@ -66,7 +67,7 @@ public class PopupUserChooserTest extends AppTestCase {
         assertEquals(elder, ((TextView) health.findViewById(R.id.user_name)).getText().toString());
 
         main.findViewById(R.id.tab_family).performClick();
-        waitUntil(() -> true);
+        waitUntil(() -> EFamilyFragment.temUserGroupVO != null);
         // Choosing the elder also chose the family the elder was listed under.
         assertEquals(elderFamilies.get(0).getGroupName(), ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
         String sonFamily = "家" + son.substring(7);
@@ -74,5 +75,19 @@ public class PopupUserChooserTest extends AppTestCase {
         pick(chooser(main), R.id.name, sonFamily);
         assertEquals(sonFamily, App.account().currentFamily().getGroupName());
         assertEquals(sonFamily, ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void aSecondTapWhileTheFamiliesLoadOpensOneChooser() throws Exception {
+        newMember();
+        MainActivity main = startApp();
+        main.findViewById(R.id.tab_family).performClick();
+        waitUntil(() -> EFamilyFragment.temUserGroupVO != null);
+        View title = main.findViewById(R.id.toolbar_title_layout);
+        title.performClick();
+        title.performClick();
+        DialogFragment families = chooser(main);
+        waitUntil(() -> families.getDialog() != null && families.getDialog().isShowing());
+        assertEquals(1, ((RecyclerView) families.getDialog().findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 }
