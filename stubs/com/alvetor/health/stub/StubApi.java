@@ -1215,7 +1215,7 @@ final class StubApi {
         return p;
     }
 
-    /** A safety plan with its run days, total days and the warnings its devices raised since it started. */
+    /** A safety plan with its devices' names and logos, its run days, total days and the warnings its devices raised since it started. */
     private static JsonObject safePlan(JsonObject p) {
         JsonObject vo = p.deepCopy();
         long dayMs = 86400000L, today = parseDay(day(System.currentTimeMillis()));
@@ -1223,7 +1223,14 @@ final class StubApi {
         if (start != null && end != null) vo.addProperty("totalDays", (end - start) / dayMs + 1);
         if (start != null) vo.addProperty("runDays", Math.max(0, (Math.min(today, end == null ? today : end) - start) / dayMs + 1));
         Set<Integer> ids = new HashSet<>();
-        for (JsonElement e : a(p, "dmDeviceVOList")) ids.add(i(e.getAsJsonObject(), "id"));
+        for (JsonElement e : a(vo, "dmDeviceVOList")) {
+            JsonObject d = e.getAsJsonObject(), dv = devices.get(i(d, "id"));
+            ids.add(i(d, "id"));
+            if (dv != null) {
+                d.addProperty("name", s(dv, "aliasName"));
+                d.addProperty("logo", s(dv, "ddLogo"));
+            }
+        }
         int n = 0;
         for (JsonObject w : warnings) {
             if (ids.contains(i(w, "deviceId")) && (s(p, "startDtStr") == null || s(w, "createdDtStr").compareTo(s(p, "startDtStr")) >= 0)) n++;
@@ -1274,7 +1281,7 @@ final class StubApi {
         boolean armed = false;
         if (in.has("trigger") && in.get("trigger").getAsBoolean()) {
             Calendar c = Calendar.getInstance();
-            String today = day(c.getTimeInMillis()), time = String.format("%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
+            String today = day(c.getTimeInMillis()), time = String.format("%02d:%02d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND));
             for (JsonObject p : safePlans.values()) {
                 if (!i(p, "agId").equals(i(f, "agId")) || i(p, "openInd") != 1 || !repeatsOn(p, c)
                         || (s(p, "startDtStr") != null && today.compareTo(s(p, "startDtStr")) < 0)

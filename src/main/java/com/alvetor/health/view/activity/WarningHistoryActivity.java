@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.utils.ToastUtils;
 import com.alvetor.health.R;
+import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.SecurityWarn;
 import com.alvetor.health.presenter.PersonHistoryWaringPresenter;
 import com.alvetor.health.view.adapter.PersonHistoryMsgAdapter;
@@ -59,7 +60,7 @@ public class WarningHistoryActivity extends BaseFragmentActivity implements IPer
         if(presenter == null){
             presenter = new PersonHistoryWaringPresenter(this,this);
         }
-        presenter.getHistoryMsg(1,100,4);
+        presenter.getHistoryMsg(1,100,App.account().currentFamily().getAgId());
 
         if(adapter == null){
             adapter = new PersonHistoryMsgAdapter(this);

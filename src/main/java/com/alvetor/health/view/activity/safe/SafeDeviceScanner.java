@@ -175,6 +175,7 @@ public class SafeDeviceScanner extends BaseFragmentActivity implements BaseQuick
             }
 
             check.setSelected(item.isChecked());
+            helper.addOnClickListener(R.id.check);
         }
     }
 
