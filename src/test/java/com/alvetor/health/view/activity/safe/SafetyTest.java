@@ -1,4 +1,4 @@
-package com.alvetor.health.view;
+package com.alvetor.health.view.activity.safe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,21 +22,19 @@ import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.DmDevice;
 import com.alvetor.health.model.server.vo.DmDeviceUser;
+import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.model.server.vo.PlanSecurityTime;
 import com.alvetor.health.model.server.vo.Security;
+import com.alvetor.health.model.service.RemindService;
 import com.alvetor.health.view.activity.MainActivity;
-import com.alvetor.health.view.activity.safe.SafeDeviceActivity;
-import com.alvetor.health.view.activity.safe.SafeDeviceInfo;
-import com.alvetor.health.view.activity.safe.SafeDeviceScanner;
-import com.alvetor.health.view.activity.safe.SafePlanActivity;
-import com.alvetor.health.view.activity.safe.SafePlanAddActivity;
-import com.alvetor.health.view.activity.safe.SafePlanDeviceActivity;
-import com.alvetor.health.view.activity.safe.SafePlanEditActivity;
+import com.alvetor.health.view.activity.WarningHistoryActivity;
 import com.alvetor.health.view.fragment.SafeFragment;
 import com.alvetor.health.view.widget.BindGatewayDialog;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,9 +61,29 @@ public class SafetyTest extends AppTestCase {
     /** Starts the app and opens its safety tab. */
     private void openSafeTab() {
         main = startApp();
-        tab = new SafeFragment();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitUntil(() -> !text(main, R.id.num_0).isEmpty());
+        main.findViewById(R.id.tab_safe).performClick();
+        tab = (SafeFragment) main.getSupportFragmentManager().findFragmentByTag("safe");
+        waitUntil(() -> !tabText(R.id.num_0).isEmpty());
+    }
+
+    /** The text of the view with this id on the safety tab. */
+    private String tabText(int id) {
+        TextView view = tab.getView().findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private void clickOnTab(int id) {
+        tab.getView().findViewById(id).performClick();
+    }
+
+    /** Taps the console button until the tab has loaded and the button has opened the screen. */
+    private <T extends Activity> T console(int id, Class<T> screen) {
+        waitUntil(() -> {
+            clickOnTab(id);
+            Intent started = shadowOf(main).peekNextStartedActivity();
+            return started != null && started.getComponent().getClassName().equals(screen.getName());
+        });
+        return next(main, screen);
     }
 
     /** The logged-in member's first family, as the server lists it. */
@@ -72,10 +91,10 @@ public class SafetyTest extends AppTestCase {
         return App.server().getUserFamilyInfo().toBlocking().single().getData().get(0).getAgId();
     }
 
-    /** Binds a gateway to the current family through the app's server interface. */
-    private static void bindGateway(String serial, String key) {
+    /** Binds a gateway to the family through the app's server interface. */
+    private static void bindGateway(int agId, String serial, String key) {
         Map<String, Object> map = new HashMap<>();
-        map.put("agId", agId());
+        map.put("agId", agId);
         map.put("serialNo", serial);
         map.put("serialId", key);
         assertEquals(0, (int) App.server().bingingGateWay(map).toBlocking().single().getCode());
@@ -84,21 +103,27 @@ public class SafetyTest extends AppTestCase {
     /** What the gateway hardware sends to the server about one of its devices. */
     private static void report(String gateway, String device, int ddtId, int runStatus, boolean trigger) throws Exception {
         String json = "{\"serialNo\":\"" + gateway + "\",\"serialId\":\"k-" + gateway + "\",\"device\":{\"serialId\":\"" + device
-                + "\",\"ddtId\":" + ddtId + ",\"runStatus\":" + runStatus + ",\"powerConsumption\":80,\"trigger\":" + trigger + "}}";
+                + "\",\"ddtId\":" + ddtId + ",\"runStatus\":" + runStatus + ",\"powerConsumption\":80,\"trigger\":" + trigger
+                + ",\"msg\":\"" + device + " 报警\"}}";
         Request request = new Request.Builder().url(server + "gateway/report")
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
         new OkHttpClient().newCall(request).execute().close();
     }
 
-    /** A family with a bound gateway and the given devices already added by a scan. */
+    /** Binds a gateway to the member's first family and adds the given devices by a scan. */
     private static String gatewayWith(int... ddtIds) throws Exception {
+        return gateway(agId(), ddtIds);
+    }
+
+    /** Binds a gateway to the family and adds the given devices by a scan. */
+    private static String gateway(int agId, int... ddtIds) throws Exception {
         String gateway = "gw" + System.nanoTime();
-        bindGateway(gateway, "k-" + gateway);
+        bindGateway(agId, gateway, "k-" + gateway);
         for (int i = 0; i < ddtIds.length; i++) {
             report(gateway, gateway + "-" + i, ddtIds[i], 1, false);
         }
         Map<String, Object> map = new HashMap<>();
-        map.put("agId", agId());
+        map.put("agId", agId);
         App.server().scanEquipment(map).toBlocking().single();
         return gateway;
     }
@@ -148,26 +173,30 @@ public class SafetyTest extends AppTestCase {
         newMember();
         String gateway = gatewayWith(101, 105);
         report(gateway, gateway + "-1", 105, 5, false);
+        addPlan("夜间布防");
         openSafeTab();
-        waitUntil(() -> text(main, R.id.state_text).contains("报警"));
-        assertEquals("设备总数 2", text(main, R.id.num_0));
-        assertEquals("正常使用 1", text(main, R.id.num_1));
-        assertEquals("异常 1", text(main, R.id.num_2));
-        assertEquals("紧急按钮 报警", text(main, R.id.state_text));
-        waitUntil(() -> texts(tab.getView()).contains("紧急按钮"));
+        waitUntil(() -> tabText(R.id.state_text).contains("报警"));
+        assertEquals("设备总数 2", tabText(R.id.num_0));
+        assertEquals("正常使用 1", tabText(R.id.num_1));
+        assertEquals("异常 1", tabText(R.id.num_2));
+        assertEquals("紧急按钮 报警", tabText(R.id.state_text));
+        waitUntil(() -> texts(tab.getView()).containsAll(Arrays.asList("紧急按钮", "正在运行：夜间布防")));
 
         // the alarm ends: the card reloads by itself 10 s later
         report(gateway, gateway + "-1", 105, 1, false);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        waitUntil(() -> text(main, R.id.state_text).equals("设备运行正常"));
-        assertEquals("异常 0", text(main, R.id.num_2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        waitUntil(() -> tabText(R.id.state_text).equals("设备运行正常"));
+        assertEquals("异常 0", tabText(R.id.num_2));
 
-        main.findViewById(R.id.handle_0).performClick();
-        Intent plans = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(SafePlanActivity.class.getName(), plans.getComponent().getClassName());
-        main.findViewById(R.id.handle_1).performClick();
+        clickOnTab(R.id.group_info);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("Chooser") != null);
+        clickOnTab(R.id.handle_0);
+        ShadowActivity.IntentForResult plans = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(1001, plans.requestCode);
+        assertEquals(SafePlanActivity.class.getName(), plans.intent.getComponent().getClassName());
+        clickOnTab(R.id.handle_1);
         assertEquals(1002, shadowOf(main).getNextStartedActivityForResult().requestCode);
-        main.findViewById(R.id.handle_2).performClick();
+        clickOnTab(R.id.handle_2);
         assertEquals("功能开发中", ShadowToast.getTextOfLatestToast());
     }
 
@@ -176,8 +205,11 @@ public class SafetyTest extends AppTestCase {
         newMember();
         String serial = "GW" + System.nanoTime();
         openSafeTab();
-        main.findViewById(R.id.handle_0).performClick();
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("BindGatewayDialog") != null);
+        waitUntil(() -> {
+            clickOnTab(R.id.handle_0);
+            main.getSupportFragmentManager().executePendingTransactions();
+            return main.getSupportFragmentManager().findFragmentByTag("BindGatewayDialog") != null;
+        });
         BindGatewayDialog dialog = (BindGatewayDialog) main.getSupportFragmentManager().findFragmentByTag("BindGatewayDialog");
         View form = dialog.getView();
 
@@ -185,14 +217,15 @@ public class SafetyTest extends AppTestCase {
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", serial));
         assertEquals(serial, ((TextView) form.findViewById(R.id.serial)).getText().toString());
+        waitUntil(() -> true); // Butter Knife takes one click per frame
         form.findViewById(R.id.btn_ok).performClick();
         assertEquals("序列号和密钥不能为空", ShadowToast.getTextOfLatestToast());
 
         ((TextView) form.findViewById(R.id.key)).setText("key");
+        waitUntil(() -> true);
         form.findViewById(R.id.btn_ok).performClick();
-        waitUntil(() -> text(main, R.id.num_0).equals("设备总数 0") && main.getSupportFragmentManager().findFragmentByTag("BindGatewayDialog") == null);
-        main.findViewById(R.id.handle_1).performClick();
-        assertEquals(SafeDeviceActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // bound; the tab reloads
+        console(R.id.handle_1, SafeDeviceActivity.class);
     }
 
     @Test
@@ -257,8 +290,7 @@ public class SafetyTest extends AppTestCase {
     /** Opens the plan list from the safety tab. */
     private SafePlanActivity openPlans() {
         openSafeTab();
-        main.findViewById(R.id.handle_0).performClick();
-        return next(main, SafePlanActivity.class);
+        return console(R.id.handle_0, SafePlanActivity.class);
     }
 
     /** Chooses the named devices on the device chooser that the screen opened, and hands them back. */
@@ -275,8 +307,7 @@ public class SafetyTest extends AppTestCase {
             }
         }
         chooser.findViewById(R.id.toolbar_add).performClick();
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).receiveResult(request, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(screen).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     @Test
@@ -321,7 +352,7 @@ public class SafetyTest extends AppTestCase {
         assertEquals(3, (int) plan.getWarnLowerLimit());
         assertEquals(30, (int) plan.getWarnTime());
         assertEquals(2, plan.getDmDeviceVOList().size());
-        shadowOf(plans).receiveResult(shadowOf(plans).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(plans).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         waitUntil(() -> "白天离家".equals(text(plans, R.id.name)));
     }
 
@@ -405,8 +436,7 @@ public class SafetyTest extends AppTestCase {
     /** Opens the device list from the safety tab. */
     private SafeDeviceActivity openDevices() {
         openSafeTab();
-        main.findViewById(R.id.handle_1).performClick();
-        return next(main, SafeDeviceActivity.class);
+        return console(R.id.handle_1, SafeDeviceActivity.class);
     }
 
     /** Clicks the row of the list that shows the text. */
@@ -459,15 +489,14 @@ public class SafetyTest extends AppTestCase {
         waitUntil(() -> !found.hasPendingAdapterUpdates());
         assertTrue(found.getChildAt(1).findViewById(R.id.check).isSelected());
         for (int i = 0; i < 6; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
             waitUntil(() -> true);
         }
         assertEquals(View.GONE, scanner.findViewById(R.id.scan_state).getVisibility());
 
         scanner.findViewById(R.id.toolbar_add).performClick();
         assertEquals(2, ((List<?>) shadowOf(scanner).getResultIntent().getSerializableExtra("extra_safe_device")).size());
-        shadowOf(devices).receiveResult(shadowOf(devices).getNextStartedActivityForResult().intent,
-                shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(devices).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitUntil(() -> list.getChildCount() == 3);
     }
 
@@ -495,7 +524,7 @@ public class SafetyTest extends AppTestCase {
         DmDeviceUser saved = App.server().safeEquipmentList(new HashMap<>(Collections.singletonMap("agId", agId()))).toBlocking().single().getData().get(0);
         assertEquals("厨房烟感", saved.getAliasName());
         assertEquals(4, (int) saved.getStatus());
-        shadowOf(devices).receiveResult(shadowOf(devices).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadowOf(devices).receiveResult(info.getIntent(), Activity.RESULT_OK, null);
         waitUntil(() -> texts(list).contains("禁用"));
 
         clickRow(list, "厨房烟感", R.id.item_click);
@@ -504,5 +533,62 @@ public class SafetyTest extends AppTestCase {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitUntil(again::isFinishing);
         assertTrue(devices().isEmpty());
+        // back on the main page the tab reloads
+        shadowOf(main).receiveResult(devices.getIntent(), Activity.RESULT_CANCELED, null);
+        waitUntil(() -> tabText(R.id.num_0).equals("设备总数 0"));
+    }
+
+    /** The member's two families: the current one first. */
+    private static List<Family> currentAndOther() {
+        List<Family> families = new ArrayList<>(App.server().getUserFamilyInfo().toBlocking().single().getData());
+        if (families.get(1).getAgId().equals(App.account().currentFamily().getAgId())) {
+            Collections.reverse(families);
+        }
+        return families;
+    }
+
+    @Test
+    public void J50_warningHistoryShowsTheCurrentFamilysWarnings() throws Exception {
+        newMember();
+        createFamily("第二个家");
+        main = startApp();
+        List<Family> families = currentAndOther();
+        String mine = gateway(families.get(0).getAgId(), 101);
+        report(mine, mine + "-0", 101, 5, false);
+        String other = gateway(families.get(1).getAgId(), 103);
+        report(other, other + "-0", 103, 5, false);
+
+        main.findViewById(R.id.tab_person).performClick();
+        RecyclerView menu = main.getSupportFragmentManager().findFragmentByTag("person").getView().findViewById(R.id.personRecyclerView);
+        clickRow(menu, "历史告警", 0);
+        WarningHistoryActivity history = next(main, WarningHistoryActivity.class);
+        RecyclerView rows = history.findViewById(R.id.recyclerView);
+        waitUntil(() -> rows.getChildCount() > 0);
+        waitUntil(() -> !rows.hasPendingAdapterUpdates());
+        assertEquals(1, rows.getChildCount());
+        assertTrue(texts(rows).containsAll(Arrays.asList(mine + "-0 报警", "未处理")));
+    }
+
+    @Test
+    public void J51_safetyAlarmPushSwitchesToItsFamilyAndReloadsTheSafetyTab() throws Exception {
+        newMember();
+        createFamily("第二个家");
+        openSafeTab();
+        List<Family> families = currentAndOther();
+        String gateway = gateway(families.get(1).getAgId(), 104);
+        report(gateway, gateway + "-0", 104, 5, false);
+        assertEquals("设备总数 0", tabText(R.id.num_0));
+        main.findViewById(R.id.tab_home).performClick();
+        assertTrue(tab.isHidden());
+
+        // the push as MiMessageReceiver hands it to RemindService
+        Intent push = new Intent(main, RemindService.class).putExtra("remind_type", "3")
+                .putExtra("mess", "{\"agId\":" + families.get(1).getAgId() + "}");
+        Robolectric.buildService(RemindService.class, push).create().startCommand(0, 1);
+        waitUntil(() -> tabText(R.id.state_text).equals("燃气报警器 报警"));
+        assertFalse(tab.isHidden());
+        assertEquals(families.get(1).getAgId(), App.account().currentFamily().getAgId());
+        assertEquals(families.get(1).getGroupName(), tabText(R.id.group_name));
+        assertEquals("设备总数 1", tabText(R.id.num_0));
     }
 }
