@@ -293,6 +293,16 @@ public class SafetyTest extends AppTestCase {
         return console(R.id.handle_0, SafePlanActivity.class);
     }
 
+    /** Opens the plan list from the safety tab and taps its only plan. */
+    private SafePlanEditActivity openOnlyPlan() {
+        SafePlanActivity plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.recycler);
+        waitUntil(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
+        return next(plans, SafePlanEditActivity.class);
+    }
+
     /** Chooses the named devices on the device chooser that the screen opened, and hands them back. */
     private static void chooseDevices(Activity screen, String... names) {
         SafePlanDeviceActivity chooser = next(screen, SafePlanDeviceActivity.class);
@@ -371,12 +381,7 @@ public class SafetyTest extends AppTestCase {
         String gateway = gatewayWith(101, 105);
         addPlan("夜间", devices().get(0).getId(), devices().get(1).getId());
         report(gateway, gateway + "-0", 101, 1, true);
-        SafePlanActivity plans = openPlans();
-        RecyclerView list = plans.findViewById(R.id.recycler);
-        waitUntil(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        SafePlanEditActivity edit = next(plans, SafePlanEditActivity.class);
+        SafePlanEditActivity edit = openOnlyPlan();
         waitUntil(() -> edit.findViewById(R.id.plan_warning_count) != null && edit.findViewById(R.id.edit_gatemagnetic_time) != null);
         assertEquals("告警1次", text(edit, R.id.plan_warning_count));
         assertEquals("共1天", text(edit, R.id.plan_count));
@@ -407,12 +412,7 @@ public class SafetyTest extends AppTestCase {
         newMember();
         gatewayWith(101, 103);
         addPlan("厨房", devices().get(0).getId());
-        SafePlanActivity plans = openPlans();
-        RecyclerView list = plans.findViewById(R.id.recycler);
-        waitUntil(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
-        waitUntil(() -> shadowOf(plans).peekNextStartedActivity() != null);
-        SafePlanEditActivity edit = next(plans, SafePlanEditActivity.class);
+        SafePlanEditActivity edit = openOnlyPlan();
         edit.findViewById(R.id.toolbar_edit).performClick();
         waitUntil(() -> edit.findViewById(R.id.add_safe_device).getVisibility() == View.VISIBLE);
         edit.findViewById(R.id.add_safe_device).performClick();
