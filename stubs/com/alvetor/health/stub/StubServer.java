@@ -125,11 +125,6 @@ public final class StubServer {
         }
     }
 
-    /** The base URL of the running server, or null. */
-    public static String baseUrl() {
-        return base;
-    }
-
     /** The last SMS code sent to the phone (what the user would read on it), or null. */
     public static String lastSmsCode(String phone) {
         synchronized (StubServer.class) {

@@ -11,8 +11,8 @@ import com.github.mikephil.charting.data.Entry;
 
 public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? extends Entry>>> extends Chart<T> {
 
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     /** Value ranges of the current plot: xMin, xMax, yMin, yMax. */
     private final float[] range = new float[4];
 

@@ -9,7 +9,6 @@ import java.util.List;
 public abstract class AxisBase extends ComponentBase {
 
     private final List<LimitLine> limitLines = new ArrayList<>();
-    private IAxisValueFormatter valueFormatter;
     private float axisMinimum = Float.NaN;
     private float axisMaximum = Float.NaN;
 
@@ -32,11 +31,6 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {
-        valueFormatter = formatter;
-    }
-
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void addLimitLine(LimitLine limitLine) {

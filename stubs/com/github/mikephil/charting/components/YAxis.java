@@ -7,16 +7,6 @@ public class YAxis extends AxisBase {
 
     public enum YAxisLabelPosition { OUTSIDE_CHART }
 
-    private final AxisDependency axisDependency;
-
-    public YAxis(AxisDependency position) {
-        axisDependency = position;
-    }
-
-    public AxisDependency getAxisDependency() {
-        return axisDependency;
-    }
-
     public void setPosition(YAxisLabelPosition position) {
     }
 

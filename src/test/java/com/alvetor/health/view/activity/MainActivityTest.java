@@ -34,10 +34,6 @@ import java.util.Map;
 
 public class MainActivityTest extends AppTestCase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         waitUntil(() -> true);

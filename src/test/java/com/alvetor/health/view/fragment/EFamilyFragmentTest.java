@@ -68,11 +68,6 @@ public class EFamilyFragmentTest extends AppTestCase {
         waitUntil(() -> contacts.getAdapter().getItemCount() == 2);
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static EMMessage to(String id, String text) {
         return EMMessage.createTxtSendMessage(text, id);
     }

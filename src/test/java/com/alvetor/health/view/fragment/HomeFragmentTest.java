@@ -28,10 +28,6 @@ import okhttp3.MultipartBody;
 
 public class HomeFragmentTest extends AppTestCase {
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The first view under root that answers clicks. */
     private static View clickable(View root) {
         if (root.hasOnClickListeners()) {

@@ -3,7 +3,7 @@ package com.alvetor.health.model.db.helper;
 import android.content.Context;
 import android.util.Log;
 
-import com.alvetor.health.model.db.dao.DaoMaster;
+import com.alvetor.health.app.App;
 import com.alvetor.health.model.db.dao.DaoSession;
 
 import java.util.List;
@@ -19,7 +19,8 @@ public class DBHelper<T> {
     private final DaoSession daoSession;
 
     public DBHelper(Context context) {
-        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(context, "i-care").getWritableDb()).newSession();
+        // The app's own connection to the database (App.db()), opened once in App.onCreate.
+        daoSession = App.db().newSession();
     }
 
     /**

@@ -4,24 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.alvetor.health.AppTestCase;
+import com.alvetor.health.app.App;
 import com.alvetor.health.model.db.bean.Login;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /**
- * The single-row login store as LoginDBHelper drives it: replace = delete all, then insert.
+ * The single-row login store: LoginDBHelper replaces the row on each save (delete all, then insert).
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class DBHelperTest {
+public class DBHelperTest extends AppTestCase {
 
     private static Login login(int aId, String password) {
         Login login = new Login();
@@ -34,21 +28,16 @@ public class DBHelperTest {
         return login;
     }
 
-    private static boolean save(DBHelper<Login> db, Login login) {
-        boolean deleted = db.deleteAllData(new Login());
-        return db.insertData(login) && deleted;
-    }
-
     @Test
     public void eachSaveLeavesOnlyTheNewLoginAndLogoutKeepsItWithoutPassword() {
-        DBHelper<Login> db = new DBHelper<>(RuntimeEnvironment.getApplication());
-        assertTrue(db.queryAllData(new Login()).isEmpty());
+        LoginDBHelper db = LoginDBHelper.getInstance();
+        assertNull(db.queryLoginInfo());
 
-        assertTrue(save(db, login(1, "secret1")));
-        assertTrue(save(db, login(2, "secret2")));
+        assertTrue(db.saveLoginInfo(login(1, "secret1")));
+        assertTrue(db.saveLoginInfo(login(2, "secret2")));
         List<Login> rows = db.queryAllData(new Login());
         assertEquals(1, rows.size());
-        Login stored = rows.get(0);
+        Login stored = db.queryLoginInfo();
         assertEquals(Integer.valueOf(2), stored.getAId());
         assertEquals("tk2", stored.getToken());
         assertEquals("key2", stored.getKey());
@@ -58,13 +47,14 @@ public class DBHelperTest {
 
         // App.logout: the stored login is saved again with its password cleared.
         stored.setPassword(null);
-        assertTrue(save(db, stored));
-        rows = new DBHelper<Login>(RuntimeEnvironment.getApplication()).queryAllData(new Login());
+        assertTrue(db.saveLoginInfo(stored));
+        rows = new DBHelper<Login>(App.shared()).queryAllData(new Login());
         assertEquals(1, rows.size());
         assertNull(rows.get(0).getPassword());
         assertEquals("tk2", rows.get(0).getToken());
 
-        assertTrue(db.deleteAllData(new Login()));
+        assertTrue(db.deleteAllData());
+        assertNull(db.queryLoginInfo());
         assertTrue(db.queryAllData(new Login()).isEmpty());
     }
 }

@@ -48,8 +48,4 @@ public abstract class HealthScreenCase extends AppTestCase {
         waitUntil(() -> list.getChildCount() == 1);
         return tap(screen, list, 0);
     }
-
-    protected static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 }

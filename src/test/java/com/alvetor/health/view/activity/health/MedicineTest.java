@@ -113,12 +113,6 @@ public class MedicineTest extends AppTestCase {
         return doses;
     }
 
-    /** A tap, then the frame after it (butterknife ignores a second tap within one frame). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void yes() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     }
@@ -231,19 +225,19 @@ public class MedicineTest extends AppTestCase {
         waitUntil(() -> row(form, "药品分类") != null && row(form, "剂量单位") != null && doses(form).size() == 1);
         View save = add.findViewById(R.id.button_save);
 
-        tap(save);
+        click(save);
         assertEquals("请输入药品名称", ShadowToast.getTextOfLatestToast());
         type(form, "药品名称", "钙片");
         type(form, "总剂量", "60");
-        tap(save);
+        click(save);
         assertEquals("请输入剂量", ShadowToast.getTextOfLatestToast());
         doses(form).get(0).setText(" 1 ");
-        tap(save);
+        click(save);
         assertEquals("请输入提醒内容", ShadowToast.getTextOfLatestToast());
         type(form, "提醒内容", "早饭后");
         assertTrue(plans().isEmpty());
 
-        tap(save);
+        click(save);
         waitUntil(add::isFinishing);
         assertEquals(1.0, plans().get(0).getItems().get(0).getDose(), 0.001);
     }

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -82,16 +83,16 @@ public class PersonCenterTest extends AppTestCase {
         AboutFamilyActivity2 mine = open("关于家庭", AboutFamilyActivity2.class);
         waitUntil(() -> texts(mine, R.id.name).equals(Arrays.asList("家庭权限设置", family(a), b, "个人权限设置")));
         assertTrue(views(mine, R.id.receive_message).get(0).isSelected());
-        click(views(mine, R.id.receive_message).get(0));
+        reloading(mine, () -> click(views(mine, R.id.receive_message).get(0)));
         waitUntil(() -> !views(mine, R.id.receive_message).get(0).isSelected());
-        click(views(mine, R.id.alter_safe_plan).get(0));
+        reloading(mine, () -> click(views(mine, R.id.alter_safe_plan).get(0)));
         waitUntil(() -> views(mine, R.id.alter_safe_plan).get(0).isSelected());
 
         // personal rows: change my health plan, view my health data (granted on joining), drugs, messages
         List<View> chips = views(mine, R.id.user_name);
         assertEquals(Arrays.asList(false, true, false, false), selected(chips));
         click(chips.get(0));
-        click(views(mine, R.id.save_layout).get(0));
+        reloading(mine, () -> click(views(mine, R.id.save_layout).get(0)));
         waitUntil(() -> selected(views(mine, R.id.user_name)).equals(Arrays.asList(true, true, false, false)));
 
         click(views(mine, R.id.delete_member).get(0));
@@ -314,8 +315,20 @@ public class PersonCenterTest extends AppTestCase {
         click(page.findViewById(R.id.saveBtn));
     }
 
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+    /** Does what makes the page reload its rows, and waits until the reloaded rows are shown. */
+    private static void reloading(AboutFamilyActivity2 page, Runnable action) {
+        final int[] changes = {0};
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        };
+        RecyclerView.Adapter<?> adapter = page.adapter;
+        adapter.registerAdapterDataObserver(observer);
+        action.run();
+        waitUntil(() -> changes[0] > 0);
+        adapter.unregisterAdapterDataObserver(observer);
     }
 
     private static List<View> views(Activity page, int id) {
@@ -358,12 +371,11 @@ public class PersonCenterTest extends AppTestCase {
     }
 
     /** Clicks and lets the click's follow-ups run (ButterKnife takes clicks again only after that). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
+        // A row the list has already removed may stay attached while it animates out.
+        if (v.getParent() instanceof RecyclerView && ((RecyclerView) v.getParent()).getChildAdapterPosition(v) == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (v.getVisibility() == View.VISIBLE && match.test(v)) {
             found.add(v);
         }

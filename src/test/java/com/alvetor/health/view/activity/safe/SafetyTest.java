@@ -150,7 +150,7 @@ public class SafetyTest extends AppTestCase {
         assertEquals(0, (int) App.server().safePlanAdd(plan).toBlocking().single().getCode());
     }
 
-    private static String text(Activity activity, int id) {
+    protected static String text(Activity activity, int id) {
         TextView view = activity.findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
