@@ -61,6 +61,8 @@ public class HomeFragmentTest extends AppTestCase {
         assertEquals("22°", text(home, R.id.tempTV));
         assertEquals("16/25", text(home, R.id.tomorrowTempTV));
         assertEquals(2, reminders.getAdapter().getItemCount());
+        waitUntil(() -> reminders.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(reminders.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
         assertEquals("请按时服用降压药", ((AppRemind) ((HomeFragmentAdapter) reminders.getAdapter()).getData().get(0)).getContent());
 
         clickable(home.findViewById(R.id.slider)).performClick();

@@ -15,8 +15,8 @@ import com.alvetor.health.view.widget.DeviceWaitingView;
 
 public class MeasureActivity_ViewBinding implements Unbinder {
   private MeasureActivity target;
-  private View viewWaitingView;
-  private View viewReviewHistory;
+  private View viewTvRight;
+  private View viewBtnMeasure;
 
   @UiThread
   public MeasureActivity_ViewBinding(MeasureActivity target) {
@@ -30,11 +30,16 @@ public class MeasureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The waiting view is both a bound field and a click target, so it is looked up once, cast,
-    // and kept so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id.waiting_view, "field 'mWaitingView' and method 'onClickMeasure'");
-    target.mWaitingView = Utils.castView(view, R.id.waiting_view, "field 'mWaitingView'", DeviceWaitingView.class);
-    viewWaitingView = view;
+    view = Utils.findRequiredView(source, R.id.tv_right, "method 'onReviewHistory'");
+    viewTvRight = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onReviewHistory();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_measure, "method 'onClickMeasure'");
+    viewBtnMeasure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,15 +47,8 @@ public class MeasureActivity_ViewBinding implements Unbinder {
       }
     });
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mWaitingView = Utils.findRequiredViewAsType(source, R.id.waiting_view, "field 'mWaitingView'", DeviceWaitingView.class);
     target.mDeviceState = Utils.findRequiredViewAsType(source, R.id.device_string_state, "field 'mDeviceState'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.review_history, "method 'onReviewHistory'");
-    viewReviewHistory = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onReviewHistory();
-      }
-    });
   }
 
   @Override
@@ -67,9 +65,9 @@ public class MeasureActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views stop holding the anonymous listeners, which reference the
     // activity.
-    viewWaitingView.setOnClickListener(null);
-    viewWaitingView = null;
-    viewReviewHistory.setOnClickListener(null);
-    viewReviewHistory = null;
+    viewTvRight.setOnClickListener(null);
+    viewTvRight = null;
+    viewBtnMeasure.setOnClickListener(null);
+    viewBtnMeasure = null;
   }
 }

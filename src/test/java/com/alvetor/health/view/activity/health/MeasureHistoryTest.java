@@ -2,6 +2,7 @@ package com.alvetor.health.view.activity.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -73,7 +74,7 @@ public class MeasureHistoryTest extends AppTestCase {
         RecyclerView bar = activity.findViewById(R.id.recycler);
         bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
         waitUntil(() -> MeasureTest.text(activity, shows).equals(value));
-        activity.findViewById(R.id.review_history).performClick();
+        activity.findViewById(R.id.tv_right).performClick();
         return next(activity, MeasureHistoryActivity.class);
     }
 
@@ -123,12 +124,15 @@ public class MeasureHistoryTest extends AppTestCase {
         store();
         MeasureActivity activity = MeasureTest.screen(main, 1);
         waitUntil(() -> MeasureTest.text(activity, R.id.egc_value).equals("70"));
-        activity.findViewById(R.id.review_history).performClick();
+        activity.findViewById(R.id.tv_right).performClick();
         MeasureHistoryEcgActivity ecg = next(activity, MeasureHistoryEcgActivity.class);
         RecyclerView list = ecg.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("心率 70 次/分", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.state_text)).getText().toString());
+        assertEquals("开始日期", text(ecg, R.id.start_layout));
+        assertEquals("结束日期", text(ecg, R.id.end_layout));
+        assertTrue(ecg.findViewById(R.id.start_date).getBottom() <= list.getTop() && ecg.findViewById(R.id.end_date).getBottom() <= list.getTop());
 
         ecg.findViewById(R.id.start_layout).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -161,7 +161,7 @@ public class MeasureTest extends AppTestCase {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        activity.findViewById(R.id.waiting_view).performClick();
+        activity.findViewById(R.id.btn_measure).performClick();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         shadowOf(activity).getNextStartedActivity(); // the permission dialog, answered here
         activity.onRequestPermissionsResult(MeasureActivity.REQUEST_PERMISSION_ACCESS_LOCATION, asked,
@@ -209,7 +209,9 @@ public class MeasureTest extends AppTestCase {
         waitUntil(() -> text(activity, R.id.prev_body_temp_value).equals("38.0"));
         assertTrue(view(activity, R.id.prev_body_temp_layout).isSelected());
         assertEquals("体温测量", text(activity, R.id.toolbar_title));
-        activity.findViewById(R.id.review_history).performClick();
+        assertEquals("历史数据", text(activity, R.id.tv_right));
+        assertEquals("测量", text(activity, R.id.btn_measure));
+        activity.findViewById(R.id.tv_right).performClick();
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(MeasureHistoryActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(R.string.body_temp, history.getIntExtra("INDEX_ID", 0));
@@ -218,7 +220,7 @@ public class MeasureTest extends AppTestCase {
         bar.findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> text(activity, R.id.egc_value).equals("70"));
         assertEquals("心电测量", text(activity, R.id.toolbar_title));
-        activity.findViewById(R.id.review_history).performClick();
+        activity.findViewById(R.id.tv_right).performClick();
         assertEquals(MeasureHistoryEcgActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
