@@ -165,8 +165,11 @@ final class StubApi {
             return page(list, r.body);
         });
         signed.put("elder/common/authentication_user", r -> {
-            sendCode(s(users.get(r.meId), "phone"), 3);
-            return user(r.meId);
+            String phone = s(users.get(r.meId), "phone");
+            sendCode(phone, 3);
+            JsonObject u = user(r.meId);
+            u.addProperty("authCode", smsCodes.get(phone + "/" + 3));
+            return u;
         });
         signed.put("elder/common/authentication_user_submit", r -> {
             checkCode(s(users.get(r.meId), "phone"), 3, s(r.body, "authCode"));

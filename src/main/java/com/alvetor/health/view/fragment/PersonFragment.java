@@ -3,11 +3,14 @@ package com.alvetor.health.view.fragment;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
 import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.model.server.vo.PersonOperate;
+import com.alvetor.health.model.server.vo.User;
+import com.alvetor.health.presenter.UserInfoGetPresenter;
 import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.PersonPasswordActivity;
 import com.alvetor.health.view.activity.UserInfoActivity;
@@ -15,14 +18,19 @@ import com.alvetor.health.view.activity.WarningHistoryActivity;
 import com.alvetor.health.view.activity.person.AboutFamilyActivity2;
 import com.alvetor.health.view.activity.person.PersonAccountActivity;
 import com.alvetor.health.view.adapter.PersonOperateAdapter;
+import com.alvetor.health.view.view.IUserInfoGet;
+import com.alvetor.health.view.widget.PopupWindowAuth;
 import com.alvetor.health.view.widget.PopupWindowPersonAccountLink;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 import java.util.List;
 
 /**
  * 个人中心（我的）: the menu of PersonOperate items; each opens its screen.
  */
-public class PersonFragment extends BaseFragment {
+public class PersonFragment extends BaseFragment implements IUserInfoGet {
+
+    private UserInfoGetPresenter userInfoGetPresenter;
 
     @Override
     public int viewResID() {
@@ -44,6 +52,32 @@ public class PersonFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, v, position) -> onOperate(operates.get(position).getName()));
+
+        // 认证 is offered while the logged-in user is not certified; after an application the user
+        // is reloaded, which hides it.
+        userInfoGetPresenter = new UserInfoGetPresenter(this, (RxAppCompatActivity) getActivity());
+        showAuth(App.account().loginUser());
+        f(R.id.authTV).setOnClickListener(v -> {
+            PopupWindowAuth auth = new PopupWindowAuth(getActivity());
+            auth.setNotifyUserInfoListener(() -> userInfoGetPresenter.getUserInfo(App.account().loginUser().getaId()));
+            auth.show(view);
+        });
+    }
+
+    private void showAuth(User user) {
+        boolean certified = user.getCertifiedInd() != null && user.getCertifiedInd() == 1;
+        f(R.id.authTV).setVisibility(certified ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void getUserInfoSuccess(User user) {
+        App.shared().login(user);
+        showAuth(user);
+    }
+
+    @Override
+    public void getUserInfoFailed(String errorMsg) {
+
     }
 
     private void onOperate(String name) {

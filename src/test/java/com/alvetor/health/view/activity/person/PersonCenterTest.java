@@ -35,6 +35,7 @@ import com.alvetor.health.view.activity.BrowseUserInfoActivity;
 import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.PersonPasswordActivity;
 import com.alvetor.health.view.activity.UserInfoActivity;
+import com.alvetor.health.view.widget.PopupWindowAuth;
 import com.alvetor.health.view.widget.PopupWindowPersonAccountLink;
 import com.blankj.utilcode.utils.EncryptUtils;
 import com.google.zxing.BinaryBitmap;
@@ -43,7 +44,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -230,21 +230,35 @@ public class PersonCenterTest extends AppTestCase {
         waitUntil(() -> text(charge, R.id.msgTV).startsWith("支付未完成"));
     }
 
-    /** J65: the SMS code sent for the ID number certifies the account; a wrong code does not. */
+    /** J65: an uncertified user applies from the person center with the SMS code; a bad ID or wrong code is refused. */
     @Test
     public void realNameAuthenticationWithTheSmsCode() throws Exception {
         String me = newMember();
-        startApp();
-        AuthActivity page = Robolectric.buildActivity(AuthActivity.class).setup().get();
+        MainActivity main = startApp();
+        click(main.findViewById(R.id.tab_person));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.authTV).getVisibility());
+        click(main.findViewById(R.id.authTV));
+        PopupWindow auth = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(auth instanceof PopupWindowAuth && auth.isShowing());
+        shadowOf(Looper.getMainLooper()).idle(); // attaches the popup's views before a ButterKnife click
+        View page = auth.getContentView();
+        String signUpCode = StubServer.lastSmsCode(me);
+        ((TextView) page.findViewById(R.id.sfzET)).setText("11010519491331002X");
+        click(page.findViewById(R.id.codeTV));
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
+        assertEquals(signUpCode, StubServer.lastSmsCode(me));
         ((TextView) page.findViewById(R.id.sfzET)).setText("11010519491231002X");
         click(page.findViewById(R.id.codeTV));
-        waitUntil(() -> StubServer.lastSmsCode(me) != null && !page.findViewById(R.id.codeTV).isEnabled());
+        waitUntil(() -> !signUpCode.equals(StubServer.lastSmsCode(me)) && !page.findViewById(R.id.codeTV).isEnabled());
+        waitUntil(() -> ("验证码已发送到 " + me).equals(((TextView) page.findViewById(R.id.msgTV)).getText().toString()));
         ((TextView) page.findViewById(R.id.codeET)).setText("000000".equals(StubServer.lastSmsCode(me)) ? "111111" : "000000");
         click(page.findViewById(R.id.finishBtn));
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) page.findViewById(R.id.codeET)).setText(StubServer.lastSmsCode(me));
         click(page.findViewById(R.id.finishBtn));
-        waitUntil(page::isFinishing);
+        waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(auth.isShowing());
+        waitUntil(() -> main.findViewById(R.id.authTV).getVisibility() == View.GONE);
         User user = App.server().getUserInfo(new HashMap<>()).toBlocking().single().getData();
         assertEquals(1, (int) user.getCertifiedInd());
         assertEquals("11010519491231002X", user.getIdNo());
