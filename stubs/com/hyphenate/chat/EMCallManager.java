@@ -61,6 +61,28 @@ public class EMCallManager {
         context.sendBroadcast(intent);
     }
 
+    /** Stands for the called member answering the current outgoing call: the call is accepted. */
+    public void signalCallAnswered() {
+        synchronized (this) {
+            if (peer == null || incoming || accepted) {
+                throw new IllegalStateException("No outgoing call to answer");
+            }
+            accepted = true;
+        }
+        notifyCallState(CallState.ACCEPTED, CallError.ERROR_NONE);
+    }
+
+    /** Stands for the called member refusing the current outgoing call, which ends it with REJECTED. */
+    public void signalCallRejected() {
+        synchronized (this) {
+            if (peer == null || incoming || accepted) {
+                throw new IllegalStateException("No outgoing call to reject");
+            }
+            peer = null;
+        }
+        notifyCallState(CallState.DISCONNECTED, CallError.REJECTED);
+    }
+
     public void makeVideoCall(String username) throws EMServiceNotReadyException {
         synchronized (this) {
             if (client.getCurrentUser() == null) {

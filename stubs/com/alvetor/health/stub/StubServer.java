@@ -30,7 +30,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Answers the app's endpoints (all POST, envelope {code, msg, data}; 0 ok, 1004 session expired,
- * 22 no permission) and serves the h5 pages and stored files (GET). Start it with
+ * 22 no permission) and serves the h5 pages, stored files and the placeholder pictures and clip
+ * kept beside it (img/, media/; GET). Start it with
  * {@link #start(int)} (0 = a free port) or {@code main}; the app is pointed at the returned base
  * URL through the system property {@code health.server.url}.
  */
@@ -163,6 +164,12 @@ public final class StubServer {
                     type = FILE_TYPES.get(path.substring(6));
                 }
                 send(ex, data == null ? 404 : 200, type == null ? "application/octet-stream" : type, data == null ? new byte[0] : data);
+                return;
+            }
+            if (path.startsWith("img/") || path.startsWith("media/")) {
+                try (InputStream in = StubServer.class.getResourceAsStream(path)) {
+                    send(ex, in == null ? 404 : 200, guessType(path), in == null ? new byte[0] : read(in));
+                }
                 return;
             }
             Page page = PAGES.get(path);
@@ -321,7 +328,7 @@ public final class StubServer {
         String n = name.toLowerCase();
         return n.matches(".*\\.(jpe?g)$") ? "image/jpeg" : n.endsWith(".png") ? "image/png" : n.endsWith(".gif") ? "image/gif"
                 : n.endsWith(".webp") ? "image/webp" : n.endsWith(".bmp") ? "image/bmp" : n.endsWith(".mp3") ? "audio/mpeg"
-                : n.endsWith(".amr") ? "audio/amr" : n.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : n.endsWith(".amr") ? "audio/amr" : n.endsWith(".mp4") ? "video/mp4" : n.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : "application/octet-stream";
     }
 

@@ -34,6 +34,7 @@ import com.hyphenate.chat.EMMessage;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -163,7 +164,17 @@ public class EFamilyFragmentTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         TextView hint = call.findViewById(R.id.tel_activity_hint);
         assertEquals("正在连接", hint.getText().toString());
+        EMClient.getInstance().callManager().signalCallAnswered();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("通话中", hint.getText().toString());
         click(call.findViewById(R.id.tel_activity_handup));
+        assertTrue(call.isFinishing());
+        click(tab.findViewById(R.id.callVideoIV));
+        call = next(main, VideoActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        EMClient.getInstance().callManager().signalCallRejected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("对方拒绝接听", ShadowToast.getTextOfLatestToast());
         assertTrue(call.isFinishing());
 
         // incoming calls ring (the device plays the ringtone), then are answered and ended, or rejected
