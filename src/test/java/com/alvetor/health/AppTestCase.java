@@ -22,12 +22,14 @@ import com.alvetor.health.view.activity.StartActivity;
 import com.blankj.utilcode.utils.EncryptUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,9 +37,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 /**
  * Runs the app against the server stand-in: the stand-in is started once, the app is pointed at
@@ -66,6 +70,24 @@ public abstract class AppTestCase {
         Field clickGuard = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         clickGuard.setAccessible(true);
         clickGuard.set(null, true);
+    }
+
+    /**
+     * Lets the requests that a test leaves running answer while its app is still up. An answer
+     * posted while the next test's app is being set up would run before Robolectric has an
+     * ActivityThread, and a TextView that lays out text then fails.
+     */
+    @After
+    public void letRunningRequestsAnswer() throws Exception {
+        Object handler = Proxy.getInvocationHandler(App.server());
+        Field retrofit = handler.getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+        }
     }
 
     /** A new phone number for a new account. */
