@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -37,7 +38,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
-import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -79,14 +79,22 @@ public abstract class AppTestCase {
      */
     @After
     public void letRunningRequestsAnswer() throws Exception {
-        Object handler = Proxy.getInvocationHandler(App.server());
-        Field retrofit = handler.getClass().getDeclaredField("this$0");
-        retrofit.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
         long end = System.currentTimeMillis() + 5000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
-            quiet = dispatcher.runningCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = runningRequests() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /** The app's server requests that have not answered yet. */
+    private static int runningRequests() {
+        try {
+            Object handler = Proxy.getInvocationHandler(App.server());
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            return ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 
@@ -140,13 +148,18 @@ public abstract class AppTestCase {
         return next(start, MainActivity.class);
     }
 
-    /** Lets the main looper and the app's background requests run until the condition holds. */
+    /**
+     * Lets the main looper and the app's background requests run until the condition holds with
+     * no request left running, twice in a row, so that a late answer (a screen that loads twice)
+     * can't undo what the test goes on from.
+     */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
+        for (int settled = 0; settled < 2; ) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached");
+                throw new AssertionError("condition not reached; last toast: " + ShadowToast.getTextOfLatestToast());
             }
+            settled = condition.getAsBoolean() && runningRequests() == 0 ? settled + 1 : 0;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(10);

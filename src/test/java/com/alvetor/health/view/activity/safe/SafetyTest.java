@@ -519,7 +519,10 @@ public class SafetyTest extends AppTestCase {
             }
         }
         rows.findViewById(R.id.check_box).performClick();
-        info.findViewById(R.id.toolbar_edit).performClick();
+        // the looper runs right after the tap, as on a device: observeOn posts its delivery when
+        // the save subscribes, and an answer that came before the looper ran would reach the
+        // screen ahead of the progress dialog that the save posts
+        click(info.findViewById(R.id.toolbar_edit));
         waitUntil(info::isFinishing);
         DmDeviceUser saved = App.server().safeEquipmentList(new HashMap<>(Collections.singletonMap("agId", agId()))).toBlocking().single().getData().get(0);
         assertEquals("厨房烟感", saved.getAliasName());
