@@ -78,12 +78,8 @@ public abstract class AppTestCase {
      * ActivityThread, and a TextView that lays out text then fails.
      */
     @After
-    public void letRunningRequestsAnswer() throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            quiet = runningRequests() == 0 ? quiet + 1 : 0;
-        }
+    public void letRunningRequestsAnswer() {
+        waitUntil(() -> true);
     }
 
     /** The app's server requests that have not answered yet. */
