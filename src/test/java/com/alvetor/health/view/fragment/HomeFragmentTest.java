@@ -21,6 +21,7 @@ import com.alvetor.health.view.activity.health.MeasureActivity;
 import com.alvetor.health.view.adapter.HomeFragmentAdapter;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Calendar;
 
@@ -45,6 +46,7 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsClockAlmanacWeatherBannerAndReminders() throws Exception {
         newMember();
         String plan = "{\"remindInd\":1,\"userDrugVO\":{\"name\":\"降压药\"},\"items\":[{\"time\":\"08:00\"}]}";
@@ -59,6 +61,9 @@ public class HomeFragmentTest extends AppTestCase {
         Calendar today = Calendar.getInstance();
         assertEquals((today.get(Calendar.MONTH) + 1) + "月", text(home, R.id.monthTV));
         assertEquals("22°", text(home, R.id.tempTV));
+        View info = home.findViewById(R.id.infoTV);
+        assertEquals("北京\n\n晴转多云    15/26", text(home, R.id.infoTV));
+        assertTrue("the weather row cuts infoTV", info.getBottom() <= ((View) info.getParent()).getHeight());
         assertEquals("16/25", text(home, R.id.tomorrowTempTV));
         assertEquals(2, reminders.getAdapter().getItemCount());
         waitUntil(() -> reminders.findViewHolderForAdapterPosition(1) != null);

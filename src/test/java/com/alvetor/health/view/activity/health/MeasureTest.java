@@ -19,6 +19,7 @@ import android.bluetooth.le.ScanResult;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Handler;
@@ -28,6 +29,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -48,6 +50,8 @@ import com.alvetor.health.view.view.HeartView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -199,7 +203,49 @@ public class MeasureTest extends AppTestCase {
         assertEquals(0, (int) App.server().healthMeasureAdd(data).toBlocking().single().getCode());
     }
 
+    /** The view lies whole within the given rectangle of the window, and has a height. */
+    private static void assertWithin(Rect area, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        String name = view.getResources().getResourceEntryName(view.getId() > 0 ? view.getId() : R.id.card);
+        assertTrue(name + " at " + at[1] + "+" + view.getHeight() + " outside " + area, view.getHeight() > 0
+                && area.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
+    }
+
+    /**
+     * On each tab, the state text, the ring, 测量 and the six tabs lie within the window, and each
+     * of the tab's readings not left out shows within the container once the container is scrolled to it.
+     */
+    private static void assertEachTabFitsTheWindow(MeasureActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Rect window = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        RecyclerView bar = activity.findViewById(R.id.recycler);
+        for (int tab = 0; tab < TABS.length; tab++) {
+            bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View scroll = (View) activity.findViewById(R.id.container).getParent();
+            int[] at = new int[2];
+            scroll.getLocationInWindow(at);
+            Rect container = new Rect(at[0], at[1], at[0] + scroll.getWidth(), at[1] + scroll.getHeight());
+            ViewGroup readings = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag(TABS[tab]).getView();
+            for (int i = 0; i < readings.getChildCount(); i++) {
+                View reading = readings.getChildAt(i);
+                if (reading.getVisibility() == View.GONE) continue;
+                reading.requestRectangleOnScreen(new Rect(0, 0, reading.getWidth(), reading.getHeight()), true);
+                assertWithin(container, reading);
+            }
+            for (int id : new int[]{R.id.tv_right, R.id.device_string_state, R.id.waiting_view, R.id.btn_measure}) {
+                assertWithin(window, activity.findViewById(id));
+            }
+            for (int i = 0; i < TABS.length; i++) {
+                assertWithin(window, bar.findViewHolderForAdapterPosition(i).itemView);
+            }
+        }
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void measuringScreenShowsTheLastReadingAndOpensTheHistoryOfTheShownDevice() throws Exception {
         newMember();
         MainActivity main = startApp();
@@ -223,6 +269,7 @@ public class MeasureTest extends AppTestCase {
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals(MeasureHistoryEcgActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEachTabFitsTheWindow(activity);
     }
 
     @Test
