@@ -203,13 +203,17 @@ public class MeasureTest extends AppTestCase {
         assertEquals(0, (int) App.server().healthMeasureAdd(data).toBlocking().single().getCode());
     }
 
-    /** The view lies whole within the given rectangle of the window, and has a height. */
-    private static void assertWithin(Rect area, View view) {
+    /** Where the view lies in its window. */
+    private static Rect inWindow(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    /** The view lies whole within the given rectangle of the window, and has a height. */
+    private static void assertWithin(Rect area, View view) {
         String name = view.getResources().getResourceEntryName(view.getId() > 0 ? view.getId() : R.id.card);
-        assertTrue(name + " at " + at[1] + "+" + view.getHeight() + " outside " + area, view.getHeight() > 0
-                && area.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
+        assertTrue(name + " at " + inWindow(view) + " outside " + area, view.getHeight() > 0 && area.contains(inWindow(view)));
     }
 
     /**
@@ -217,16 +221,12 @@ public class MeasureTest extends AppTestCase {
      * of the tab's readings not left out shows within the container once the container is scrolled to it.
      */
     private static void assertEachTabFitsTheWindow(MeasureActivity activity) {
-        View decor = activity.getWindow().getDecorView();
-        Rect window = new Rect(0, 0, decor.getWidth(), decor.getHeight());
+        Rect window = inWindow(activity.getWindow().getDecorView());
         RecyclerView bar = activity.findViewById(R.id.recycler);
         for (int tab = 0; tab < TABS.length; tab++) {
             bar.findViewHolderForAdapterPosition(tab).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            View scroll = (View) activity.findViewById(R.id.container).getParent();
-            int[] at = new int[2];
-            scroll.getLocationInWindow(at);
-            Rect container = new Rect(at[0], at[1], at[0] + scroll.getWidth(), at[1] + scroll.getHeight());
+            Rect container = inWindow((View) activity.findViewById(R.id.container).getParent());
             ViewGroup readings = (ViewGroup) activity.getSupportFragmentManager().findFragmentByTag(TABS[tab]).getView();
             for (int i = 0; i < readings.getChildCount(); i++) {
                 View reading = readings.getChildAt(i);
