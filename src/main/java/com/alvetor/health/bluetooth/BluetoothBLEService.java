@@ -21,6 +21,7 @@ import com.clj.fastble.conn.BleCharacterCallback;
 import com.clj.fastble.data.ScanResult;
 import com.clj.fastble.exception.BleException;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -45,10 +46,10 @@ public class BluetoothBLEService extends Service {
     /**
      * 已打开通知的特征值（按 UUID）与它的回调
      */
-    private final Map<UUID, BleCharacterCallback> mNotifyCallbacks = new HashMap<>();
+    private final Map<UUID, BleCharacterCallback> mNotifyCallbacks = Collections.synchronizedMap(new HashMap<UUID, BleCharacterCallback>());
 
     private Callback mCallback;
-    private BluetoothGatt mGatt;
+    private volatile BluetoothGatt mGatt;
     private boolean isScanning;
     private boolean isConnected;
 
@@ -193,38 +194,48 @@ public class BluetoothBLEService extends Service {
 
     private final BluetoothGattCallback mGattCallback = new BluetoothGattCallback() {
         @Override
-        public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
-            // 已关闭的连接不再通知界面
-            if (gatt != mGatt) {
-                return;
-            }
-            if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
-                isConnected = true;
-                gatt.discoverServices();
-            } else if (newState == BluetoothProfile.STATE_DISCONNECTED || status != BluetoothGatt.GATT_SUCCESS) {
-                boolean wasConnected = isConnected;
-                closeConnect();
-                if (mCallback != null) {
-                    if (wasConnected) {
-                        mCallback.onDisConnected();
-                    } else {
-                        mCallback.onConnectFail();
+        public void onConnectionStateChange(final BluetoothGatt gatt, final int status, final int newState) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // 已关闭的连接不再通知界面
+                    if (gatt != mGatt) {
+                        return;
+                    }
+                    if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
+                        isConnected = true;
+                        gatt.discoverServices();
+                    } else if (newState == BluetoothProfile.STATE_DISCONNECTED || status != BluetoothGatt.GATT_SUCCESS) {
+                        boolean wasConnected = isConnected;
+                        closeConnect();
+                        if (mCallback != null) {
+                            if (wasConnected) {
+                                mCallback.onDisConnected();
+                            } else {
+                                mCallback.onConnectFail();
+                            }
+                        }
                     }
                 }
-            }
+            });
         }
 
         @Override
-        public void onServicesDiscovered(BluetoothGatt gatt, int status) {
-            if (gatt != mGatt) {
-                return;
-            }
-            if (status == BluetoothGatt.GATT_SUCCESS) {
-                if (mCallback != null) mCallback.onServicesDiscovered();
-            } else {
-                closeConnect();
-                if (mCallback != null) mCallback.onConnectFail();
-            }
+        public void onServicesDiscovered(final BluetoothGatt gatt, final int status) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (gatt != mGatt) {
+                        return;
+                    }
+                    if (status == BluetoothGatt.GATT_SUCCESS) {
+                        if (mCallback != null) mCallback.onServicesDiscovered();
+                    } else {
+                        closeConnect();
+                        if (mCallback != null) mCallback.onConnectFail();
+                    }
+                }
+            });
         }
 
         @Override
