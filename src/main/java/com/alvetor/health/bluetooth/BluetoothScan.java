@@ -17,6 +17,7 @@ public class BluetoothScan {
     private List<BluetoothDevice> mBondedList;//已绑定设备集合
     private List<BluetoothDevice> mNewList;//未绑定设备集合
     private BluetoothReceiver mBluetoothReceiver;
+    private boolean mReceiverRegistered;//广播是否已注册
 
     public BluetoothScan(Context context) {
         this.mBondedList = new ArrayList<>();
@@ -31,12 +32,15 @@ public class BluetoothScan {
         this.mBondedList.clear();
         this.mNewList.clear();
         if (!this.bluetoothAdapter.isEnabled()) {
+            context.registerReceiver(mBluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            this.mReceiverRegistered = true;
             this.bluetoothAdapter.enable();
         }
         IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);
         context.registerReceiver(mBluetoothReceiver, intentFilter);
         IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         context.registerReceiver(mBluetoothReceiver, filter);
+        this.mReceiverRegistered = true;
         if (this.bluetoothAdapter.isDiscovering()) {
             this.bluetoothAdapter.cancelDiscovery();
         }
@@ -65,11 +69,19 @@ public class BluetoothScan {
                         scanBluetoothListener.onScanning(device);
                     }
                     if (device.getBondState() == BluetoothDevice.BOND_NONE) {//判断是否配对
-                        mNewList.add(device);//添加到新设备
+                        if (!mNewList.contains(device)) mNewList.add(device);//添加到新设备
                     } else if (device.getBondState() == BluetoothDevice.BOND_BONDED) {//已经配对的设备
-                        mBondedList.add(device);//添加到已绑定设备
+                        if (!mBondedList.contains(device)) mBondedList.add(device);//添加到已绑定设备
+                    }
+                } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                    if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON) {
+                        bluetoothAdapter.startDiscovery();
                     }
                 } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {//搜索完成
+                    if (mReceiverRegistered && !bluetoothAdapter.isDiscovering()) {
+                        mReceiverRegistered = false;
+                        BluetoothScan.this.context.unregisterReceiver(mBluetoothReceiver);
+                    }
                     if (scanBluetoothListener != null) {
                         scanBluetoothListener.onScanCompleted(mBondedList, mNewList);
                     }
