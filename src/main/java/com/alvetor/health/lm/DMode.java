@@ -38,6 +38,8 @@ public abstract class DMode {
     boolean discriminate(byte data) {
         if (header[headerIndex] == data) {
             headerIndex++;
+        } else {
+            headerIndex = header[0] == data ? 1 : 0;
         }
         if (headerIndex >= header.length) {
             headerIndex = 0;
