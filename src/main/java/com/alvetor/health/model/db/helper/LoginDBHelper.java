@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class LoginDBHelper extends DBHelper<Login> {
 
-    private static LoginDBHelper loginDBHelper;
+    private static volatile LoginDBHelper loginDBHelper;
 
     private static Login loginInfo;
 
@@ -24,7 +24,9 @@ public class LoginDBHelper extends DBHelper<Login> {
 
         if (loginDBHelper == null) {
             synchronized (LoginDBHelper.class) {
-                loginDBHelper = new LoginDBHelper(App.shared());
+                if (loginDBHelper == null) {
+                    loginDBHelper = new LoginDBHelper(App.shared());
+                }
             }
         }
         return loginDBHelper;
@@ -52,8 +54,12 @@ public class LoginDBHelper extends DBHelper<Login> {
     public boolean saveLoginInfo(Login login) {
 
         // Replaces all rows with this login. The cache is refreshed only when both the delete and
-        // the insert succeed. Otherwise this returns false and the cached value is kept.
+        // the insert succeed. Otherwise this returns false; the cache is cleared if the delete
+        // succeeded, and kept if it failed.
         boolean isDelete = deleteAllData(new Login());
+        if (isDelete) {
+            loginInfo = null;
+        }
         boolean isInsert = insertData(login);
         if (isDelete && isInsert) {
             loginInfo = null;
