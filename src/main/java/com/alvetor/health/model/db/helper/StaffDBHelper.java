@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class StaffDBHelper extends DBHelper<Staff> {
 
-    private static StaffDBHelper staffDBHelper;
+    private static volatile StaffDBHelper staffDBHelper;
 
     private static Staff staffInfo;
 
@@ -24,7 +24,9 @@ public class StaffDBHelper extends DBHelper<Staff> {
 
         if (staffDBHelper == null) {
             synchronized (StaffDBHelper.class) {
-                staffDBHelper = new StaffDBHelper(App.shared());
+                if (staffDBHelper == null) {
+                    staffDBHelper = new StaffDBHelper(App.shared());
+                }
             }
         }
 
@@ -50,8 +52,12 @@ public class StaffDBHelper extends DBHelper<Staff> {
     public boolean saveStaffInfo(Staff staff){
 
         // Existing rows are deleted before the insert. The cache is reloaded only if both steps
-        // succeed. Otherwise this returns false and the old cached staff stays.
+        // succeed. Otherwise this returns false; the cache is cleared if the delete succeeded,
+        // and kept if it failed.
         boolean isDelete = deleteAllData(new Staff());
+        if (isDelete) {
+            staffInfo = null;
+        }
         boolean isInsert = insertData(staff);
 
         if (isDelete && isInsert) {
