@@ -186,7 +186,7 @@ public class RequestServer {
                 .map(requestFunc);
         RxAppCompatActivity rxActivity = requestFunc.getRxAppCompatActivity();
         if (rxActivity != null) {
-            observable = observable.compose(requestFunc.getRxAppCompatActivity().bindToLifecycle());
+            observable = observable.compose(rxActivity.bindToLifecycle());
         }
         observable.subscribe(new RequestSubscriber(requestFunc));
     }
