@@ -36,14 +36,16 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (locationManager == null) {
-            locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             try {
-                for (String provider : locationManager.getProviders(true)) {
-                    Location last = locationManager.getLastKnownLocation(provider);
+                // 没有权限时 getProviders 为空：不记下 manager，下次启动再试
+                for (String provider : manager.getProviders(true)) {
+                    Location last = manager.getLastKnownLocation(provider);
                     if (last != null) {
                         onLocationChanged(last);
                     }
-                    locationManager.requestLocationUpdates(provider, MIN_TIME, MIN_DISTANCE, this);
+                    manager.requestLocationUpdates(provider, MIN_TIME, MIN_DISTANCE, this);
+                    locationManager = manager;
                 }
             } catch (SecurityException e) {
                 // 未授予定位权限：不定位
