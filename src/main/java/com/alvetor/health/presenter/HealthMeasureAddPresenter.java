@@ -96,7 +96,12 @@ public class HealthMeasureAddPresenter {
             RequestFunc requestFunc = new RequestFunc<HmDeviceMeasureResult>(new RequestListener<HmDeviceMeasureResult>() {
                 @Override
                 public void onRequestSuccess(HmDeviceMeasureResult data) {
+                    List<MeasureData> currentList = MeasureLocalDataUtils.getOfflineData();
                     MeasureLocalDataUtils.deleteOfflineData();// 删除本地数据
+                    // 保留上传期间新存入的数据
+                    for (int i = measureDataVOList.size(); i < currentList.size(); i++) {
+                        MeasureLocalDataUtils.saveOfflineData(currentList.get(i));
+                    }
                     ToastUtils.showLongToast(rxAppCompatActivity, "本地测量数据上传成功");
                 }
 
