@@ -94,7 +94,7 @@ public class SafePlanPresenter {
 
             @Override
             public void onRequestFailure(String error) {
-                iSafePlan.getSafePlanListFailed(error);
+                iSafePlan.getSafePlanInfoFailed(error);
             }
 
             @Override
