@@ -41,6 +41,8 @@ public class UserPresenter {
                         MiPushClient.enablePush(App.shared());
                         MiPushClient.setUserAccount(App.shared(),data.getToken(),null);
                         iUserOperate.loginSuccess();
+                    } else {
+                        iUserOperate.loginFailed("登录信息保存失败");
                     }
                 } else {
                     iUserOperate.loginFailed("请检查网络，登录失败了");
