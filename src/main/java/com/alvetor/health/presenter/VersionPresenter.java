@@ -103,6 +103,11 @@ public class VersionPresenter {
                 int len;
                 FileOutputStream fos = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        downloadHandler.sendEmptyMessage(CODE_DOWNLOAD_FAILED);
+                        return;
+                    }
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File apkFile = AppConstant.getAPKFilePath();
@@ -111,11 +116,13 @@ public class VersionPresenter {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        Message message = new Message();
-                        message.what = CODE_DOWNLOADING;
-                        message.arg1 = progress;
-                        downloadHandler.sendMessage(message);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            Message message = new Message();
+                            message.what = CODE_DOWNLOADING;
+                            message.arg1 = progress;
+                            downloadHandler.sendMessage(message);
+                        }
                     }
                     fos.flush();
                     Message message = new Message();
