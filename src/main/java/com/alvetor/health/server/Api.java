@@ -197,7 +197,7 @@ public interface Api {
     /**
      * 安全-设备扫描
      */
-    @POST("/elder/security/get-security-device-add-list")
+    @POST("elder/security/get-security-device-add-list")
     Observable<RequestResult<List<DmDevice>>> safeScanDevices(@Body Map params);
 
     /**
@@ -209,7 +209,7 @@ public interface Api {
     /**
      * 安全-设备扫描-重新上传
      */
-    @POST("/elder/security/get-ecurity-device-reload")
+    @POST("elder/security/get-ecurity-device-reload")
     Observable<RequestResult<Integer>> safeScanLoading(@Body Map params);
 
     /**
@@ -388,7 +388,7 @@ public interface Api {
     /**
      * 获取用药计划详情
      */
-    @POST("/elder/health/get-user-drug-detail")
+    @POST("elder/health/get-user-drug-detail")
     Observable<RequestResult<UserDrugPlan>> getHealthUserMedicinePlanDetail(@Body Map map);
 
     /**
