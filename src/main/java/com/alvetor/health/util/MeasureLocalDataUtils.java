@@ -32,9 +32,21 @@ public class MeasureLocalDataUtils {
      * 追加一条离线数据
      */
     public static synchronized void saveOfflineData(MeasureData measureData) {
-        List<MeasureData> list = getOfflineData();
-        list.add(measureData);
         File file = new File(AppConstant.APP_PATH, FILE_NAME);
+        List<MeasureData> list = null;
+        if (file.exists()) {
+            try {
+                list = readOfflineData(file);
+            } catch (Exception e) {
+                Log.e(TAG, "saveOfflineData", e);
+                // 无法读取的旧文件另存保留，不被覆盖
+                file.renameTo(new File(AppConstant.APP_PATH, FILE_NAME + "." + System.currentTimeMillis()));
+            }
+        }
+        if (list == null) {
+            list = new ArrayList<MeasureData>();
+        }
+        list.add(measureData);
         file.getParentFile().mkdirs();
         try {
             Writer writer = new OutputStreamWriter(new FileOutputStream(file), "UTF-8");
@@ -56,18 +68,22 @@ public class MeasureLocalDataUtils {
         List<MeasureData> list = null;
         if (file.exists()) {
             try {
-                Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
-                try {
-                    list = new Gson().fromJson(reader, new TypeToken<List<MeasureData>>() {
-                    }.getType());
-                } finally {
-                    reader.close();
-                }
+                list = readOfflineData(file);
             } catch (Exception e) {
                 Log.e(TAG, "getOfflineData", e);
             }
         }
         return list == null ? new ArrayList<MeasureData>() : list;
+    }
+
+    private static List<MeasureData> readOfflineData(File file) throws IOException {
+        Reader reader = new InputStreamReader(new FileInputStream(file), "UTF-8");
+        try {
+            return new Gson().fromJson(reader, new TypeToken<List<MeasureData>>() {
+            }.getType());
+        } finally {
+            reader.close();
+        }
     }
 
     /**
