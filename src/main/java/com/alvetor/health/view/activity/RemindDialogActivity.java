@@ -47,7 +47,6 @@ public class RemindDialogActivity extends Activity implements RemindAdapter.Remi
             stopPlay();
             isStop = true;
             finish();
-            onDestroy();
         });
         remindBroadcastReceiver = new RemindBroadcastReceiver();
         reMindFilter = new IntentFilter("com.alvetor.health.view.RemindBroadcastReceiver");
@@ -88,9 +87,9 @@ public class RemindDialogActivity extends Activity implements RemindAdapter.Remi
 
     @Override
     public void closeRemind(RemindMessage item) {
-        stopPlay();
-        isStop = true;
         if (item.equals(remindVoList.get(0))) {
+            stopPlay();
+            isStop = true;
             isfrist = true;
         }
         remindVoList.remove(item);
@@ -102,7 +101,6 @@ public class RemindDialogActivity extends Activity implements RemindAdapter.Remi
         if (remindVoList.size() == 0) {
             stopPlay();
             finish();
-            this.onDestroy();
         } else {
             remindAdapter.notifyDataSetChanged();
         }
