@@ -198,7 +198,7 @@ public class StartActivity extends RxAppCompatActivity implements IUserInfoGet, 
         if (loginInfo == null) {
             ToastUtils.showLongToast(App.shared(), "登录失败");
             gotoLoginPage();
-        } else if (loginInfo != null && loginInfo.getEasemobLoginId() == null && loginInfo.getEasemobPassword() == null) {
+        } else if (loginInfo != null && (loginInfo.getEasemobLoginId() == null || loginInfo.getEasemobPassword() == null)) {
             ToastUtils.showLongToast(App.shared(), "登录失败");
             gotoLoginPage();
         } else {
