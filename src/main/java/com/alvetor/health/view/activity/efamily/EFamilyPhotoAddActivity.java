@@ -131,15 +131,16 @@ public class EFamilyPhotoAddActivity extends BaseActivity implements IEFamilyPho
 			adapter.setOnItemClickListener((adapter, view, position) -> {
 				// Only a tap on the last item (the add tile) opens the picker, and only while the
 				// list holds fewer than 10 entries.
-				if (position == adapter.getData().size() - 1 && adapter.getData().size() < 10) {
+				if (position == adapter.getData().size() - 1 && adapter.getData().size() < 10
+						&& StringUtils.isEmpty(photoList.get(position))) {
 					int index = 0;
 					if (photoList != null) {
 						index = photoList.size();
 					}
-					// With just the add tile present, index is 1, so the picker allows 10 - 1 + 1
-					// = 10 photos.
+					// With just the add tile present, index is 1, so the picker allows 10 - 1
+					// = 9 photos.
 					PhotoPicker.builder()
-							.setPhotoCount(10 - index + 1)
+							.setPhotoCount(10 - index)
 							.setShowCamera(true)
 							.setShowGif(false)
 							.setPreviewEnabled(true)
