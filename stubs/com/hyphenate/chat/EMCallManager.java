@@ -140,6 +140,10 @@ public class EMCallManager {
         callStateListeners.add(listener);
     }
 
+    public void removeCallStateChangeListener(EMCallStateChangeListener listener) {
+        callStateListeners.remove(listener);
+    }
+
     /** Listeners are told on the main looper after the call returns, so one added right after makeVideoCall hears CONNECTING. */
     private void notifyCallState(final CallState state, final CallError error) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -41,6 +41,7 @@ public class VideoActivity extends Activity {
 
     private String uid;
     private int type;
+    private EMCallStateChangeListener callStateListener;
 
     public static void startTelActivity(int type, String uid, Context context) {
         Intent intent = new Intent(context, VideoActivity.class);
@@ -121,6 +122,15 @@ public class VideoActivity extends Activity {
 
     @Override
     public void onBackPressed() {
+        try {
+            if (telActivityAccept.getVisibility() == View.VISIBLE) {
+                EMClient.getInstance().callManager().rejectCall();
+            } else {
+                EMClient.getInstance().callManager().endCall();
+            }
+        } catch (EMNoActiveCallException e) {
+            e.printStackTrace();
+        }
         super.onBackPressed();
         stopInComingRingtong();
         closeSpeaker();
@@ -149,7 +159,7 @@ public class VideoActivity extends Activity {
     }
 
     public void connectState() {
-        EMClient.getInstance().callManager().addCallStateChangeListener(new EMCallStateChangeListener() {
+        callStateListener = new EMCallStateChangeListener() {
             @Override
             public void onCallStateChanged(CallState callState, CallError error) {
                 switch (callState) {
@@ -173,18 +183,23 @@ public class VideoActivity extends Activity {
                         });
                         break;
                     case DISCONNECTED:
-                        if (error == CallError.REJECTED) {
-                            Toast.makeText(VideoActivity.this, "对方拒绝接听", Toast.LENGTH_SHORT).show();
-                        } else if (error == CallError.ERROR_NORESPONSE) {
-                            Toast.makeText(VideoActivity.this, "对方未接听", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (error == CallError.REJECTED) {
+                                    Toast.makeText(VideoActivity.this, "对方拒绝接听", Toast.LENGTH_SHORT).show();
+                                } else if (error == CallError.ERROR_NORESPONSE) {
+                                    Toast.makeText(VideoActivity.this, "对方未接听", Toast.LENGTH_SHORT).show();
 
-                        } else if (error == CallError.ERROR_UNAVAILABLE || error == CallError.ERROR_TRANSPORT) {
+                                } else if (error == CallError.ERROR_UNAVAILABLE || error == CallError.ERROR_TRANSPORT) {
 
-                            Toast.makeText(VideoActivity.this, "对方不在线", Toast.LENGTH_SHORT).show();
-                        } else {
+                                    Toast.makeText(VideoActivity.this, "对方不在线", Toast.LENGTH_SHORT).show();
+                                } else {
 
-                            Toast.makeText(VideoActivity.this, "通话已结束", Toast.LENGTH_SHORT).show();
-                        }
+                                    Toast.makeText(VideoActivity.this, "通话已结束", Toast.LENGTH_SHORT).show();
+                                }
+                            }
+                        });
                         finish();
                         break;
                     case NETWORK_UNSTABLE:
@@ -192,11 +207,17 @@ public class VideoActivity extends Activity {
                         }
                         break;
                     case NETWORK_NORMAL:
-                        Toast.makeText(VideoActivity.this, "网络恢复正常", Toast.LENGTH_SHORT).show();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(VideoActivity.this, "网络恢复正常", Toast.LENGTH_SHORT).show();
+                            }
+                        });
                         break;
                 }
             }
-        });
+        };
+        EMClient.getInstance().callManager().addCallStateChangeListener(callStateListener);
     }
 
     /**
@@ -205,7 +226,9 @@ public class VideoActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().callManager().removeCallStateChangeListener(callStateListener);
         stopInComingRingtong();
+        closeSpeaker();
     }
 
 
@@ -232,6 +255,7 @@ public class VideoActivity extends Activity {
         try {
             AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
+                audioManager.setMode(AudioManager.MODE_NORMAL);
                 if (audioManager.isSpeakerphoneOn()) {
                     audioManager.setSpeakerphoneOn(false);
                     audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
