@@ -98,7 +98,7 @@ public class DrugEditActivity extends BaseFragmentActivity implements IHealthMed
             ToastUtils.showShortToast(this, "请选择剂药品分类");
             return;
         }
-        String unit = mUnit.getSelectItem().getLabel();
+        String unit = mUnit == null || mUnit.getSelectItem() == null ? "" : mUnit.getSelectItem().getLabel();
         if (unit.isEmpty()) {
             ToastUtils.showShortToast(this, "请选择剂量单位");
             return;
