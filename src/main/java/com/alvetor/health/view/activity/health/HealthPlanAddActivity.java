@@ -646,10 +646,16 @@ public class HealthPlanAddActivity extends BaseFragmentActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // shutdownNow interrupts a running task and drops the queued ones before the recorder is
-        // released.
-        executorService.shutdownNow();
-        releaseRecorder();
+        // Queued tasks still run in order. The last one releases the player and the recorder on
+        // the executor thread.
+        executorService.submit(new Runnable() {
+            @Override
+            public void run() {
+                stopPlay();
+                releaseRecorder();
+            }
+        });
+        executorService.shutdown();
     }
 
     /**
