@@ -167,7 +167,7 @@ public class HealthReportActivity extends BaseFragmentActivity
 			report_layout.setOnTouchListener((view, event) -> {
 				switch (event.getAction()) {
 					case MotionEvent.ACTION_DOWN:
-						report_layout.setBackgroundColor(0xCBD9DF);
+						report_layout.setBackgroundColor(0xFFCBD9DF);
 						title.setTextColor(getResources().getColor(R.color.colorPrimary));
 						break;
 					case MotionEvent.ACTION_UP:
