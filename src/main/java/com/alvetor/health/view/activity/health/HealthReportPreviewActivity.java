@@ -123,9 +123,14 @@ public class HealthReportPreviewActivity extends BaseFragmentActivity {
 
 		try {
 			FileOutputStream out = new FileOutputStream(file);
-			bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+					throw new IOException("compress failed");
+				}
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 			new AppDialog(this).title("提示")
 					.message(mName + " 已成功导出，请到【文件->健康档案文件】里面查看")
@@ -137,6 +142,7 @@ public class HealthReportPreviewActivity extends BaseFragmentActivity {
 					}).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			ToastUtils.showShortToast(HealthReportPreviewActivity.this, "导出失败");
 		}
 
 
