@@ -151,7 +151,7 @@ public class HealthTestActivity extends BaseFragmentActivity
         void setReport(ReportStatistics report) {
             this.report = report;
             this.max = 0;
-            if (report != null) {
+            if (report != null && report.getStsInvestigateNumList() != null) {
                 for (Integer c : report.getStsInvestigateNumList()) {
                     int i = (c == null) ? 0 : c;
                     if (i > max) {
@@ -257,7 +257,7 @@ public class HealthTestActivity extends BaseFragmentActivity
 
             List<Integer> valuesLabels = new ArrayList<>();
             for (int i = 0; i < data.size(); i++) {
-                dataSet.addEntry(new BarEntry(i, data.get(i)));
+                dataSet.addEntry(new BarEntry(i, data.get(i) == null ? 0 : data.get(i)));
                 // The first four bars get their own colour and any further bar reuses the first,
                 // e.g. six bars: green, yellow, purple, pink, green, green.
                 valuesLabels.add(i < colors.length ? colors[i] : colors[0]);
