@@ -106,9 +106,9 @@ public class HealthVideoActivity2 extends BaseFragmentActivity implements IHealt
                     } else {
                         type = categoryVOList.get(position).getId().toString();
                     }
-                    // The sort id is kept, but search is passed as null, so this reload ignores
-                    // any text in searchET.
-                    presenter.getVideoInfoList(1, type, id, null);
+                    // The sort id is kept, and the current text in searchET is passed as the
+                    // search text.
+                    presenter.getVideoInfoList(1, type, id, searchET.getText().toString().trim());
                 }
             }
         });
@@ -137,7 +137,7 @@ public class HealthVideoActivity2 extends BaseFragmentActivity implements IHealt
                     } else {
                         id = -1;
                     }
-                    presenter.getVideoInfoList(1, type, id, null);
+                    presenter.getVideoInfoList(1, type, id, searchET.getText().toString().trim());
                 }
             }
         });
