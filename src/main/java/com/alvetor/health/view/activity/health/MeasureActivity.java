@@ -157,7 +157,7 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ok) {//开了定位服务
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_PERMISSION_ACCESS_LOCATION);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSION_ACCESS_LOCATION);
                 } else if (ActivityCompat.checkSelfPermission(this, "android.permission-group.PHONE") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN}, REQUEST_PERMISSION_ACCESS_LOCATION);
                 } else {
@@ -259,7 +259,7 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
                 if (itemEntity.fragment.isVisible() && itemEntity.fragment != fragment)
                     transaction.hide(itemEntity.fragment);
                 itemEntity.isSelected = false;
-                entity.fragment.unbind();
+                itemEntity.fragment.unbind();
             }
             if (!fragment.isAdded())
                 transaction.add(R.id.container, fragment, fragment.getClass().getSimpleName());
@@ -332,6 +332,7 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
     }
 
     private BluetoothBLEService mBluetoothBLEService;
+    private boolean mServiceBound = false;
 
     /**
      * A cached result for the device skips scanning and connects directly. Without one, a full
@@ -368,6 +369,7 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
     private void bindService() {
         Intent bindIntent = new Intent(this, BluetoothBLEService.class);
         bindService(bindIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+        mServiceBound = true;
     }
 
     private void unbindService() {
@@ -377,8 +379,7 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
     private BluetoothBLEService.Callback callback = new BluetoothBLEService.Callback() {
         @Override
         public void onStartScan() {
-            // Service callbacks can arrive off the main thread, so the flags and views are changed
-            // inside runOnUiThread.
+            // Service callbacks arrive on the main thread, so runOnUiThread here runs at once.
             MeasureActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -592,7 +593,10 @@ public class MeasureActivity extends BaseFragmentActivity implements View.OnClic
         if (mBluetoothBLEService != null) {
             mBluetoothBLEService.cancelScan();
             mBluetoothBLEService.closeConnect();
+        }
+        if (mServiceBound) {
             unbindService();
+            mServiceBound = false;
         }
     }
 
