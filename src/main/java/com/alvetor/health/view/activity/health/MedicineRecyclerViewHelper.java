@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.ColorStateList;
 import android.media.MediaPlayer;
 import android.text.Editable;
 import android.text.InputType;
@@ -131,6 +132,11 @@ public class MedicineRecyclerViewHelper {
 
         mediaPlayer.release();
         return new Double(Math.ceil(duration / 1000.0)).intValue();
+    }
+
+    private static ColorStateList defaultColors(TextView view) {
+        if (!(view.getTag() instanceof ColorStateList)) view.setTag(view.getTextColors());
+        return (ColorStateList) view.getTag();
     }
 
     public CheckEntity createCheck(String title, boolean isCheck) {
@@ -1171,7 +1177,9 @@ public class MedicineRecyclerViewHelper {
         void onBind(BaseViewHolder holder) {
             TextView time = holder.getView(R.id.time);
             time.setText(getTime());
-            time.setOnClickListener(v -> showTimePickerView(v.getContext()));
+            time.setEnabled(isEnable());
+            if (isEnable()) time.setOnClickListener(v -> showTimePickerView(v.getContext()));
+            else time.setOnClickListener(null);
             EditText does = holder.getView(R.id.does);
             // The row view is recycled across entities, so the watcher left by the previous owner
             // is removed before setText; otherwise setText would write this entity's text into
@@ -1180,6 +1188,7 @@ public class MedicineRecyclerViewHelper {
             if (tmp != null) does.removeTextChangedListener(tmp);
             does.setText(getDoes());
             does.setHint(hint);
+            does.setEnabled(isEnable());
             // The watcher is attached only after setText and the hint, so filling the box during
             // bind never fires afterTextChanged on this entity. The tag records it for the next
             // bind to remove.
@@ -1651,9 +1660,14 @@ public class MedicineRecyclerViewHelper {
             TextView content = holder.getView(R.id.content);
             TextView titleText = holder.getView(R.id.title);
             ImageView arrow = holder.getView(R.id.arrow);
+            ColorStateList contentColors = defaultColors(content);
+            ColorStateList titleColors = defaultColors(titleText);
             if (flag) {
                 content.setTextColor(App.shared().getResources().getColor(R.color.gray_));
                 titleText.setTextColor(App.shared().getResources().getColor(R.color.gray_));
+            } else {
+                content.setTextColor(contentColors);
+                titleText.setTextColor(titleColors);
             }
             content.setText(this.data[selectIndex]);
             if (isEnable()) {
@@ -1763,9 +1777,14 @@ public class MedicineRecyclerViewHelper {
         void onBind(BaseViewHolder holder) {
             EditText content = holder.getView(R.id.content);
             TextView titleText = holder.getView(R.id.title);
+            ColorStateList contentColors = defaultColors(content);
+            ColorStateList titleColors = defaultColors(titleText);
             if (flag) {
                 content.setTextColor(App.shared().getResources().getColor(R.color.gray_));
                 titleText.setTextColor(App.shared().getResources().getColor(R.color.gray_));
+            } else {
+                content.setTextColor(contentColors);
+                titleText.setTextColor(titleColors);
             }
             content.setEnabled(isEnable());
             // A custom input type applies only to the single-line layout. The multi-line layout
