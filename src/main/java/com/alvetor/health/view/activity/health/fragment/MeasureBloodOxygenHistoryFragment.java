@@ -55,7 +55,9 @@ public class MeasureBloodOxygenHistoryFragment extends MeasureHistoryFragment {
         List<HmMeasureResultHistoryValue> xinluList = new ArrayList<>();
         xueyangList.addAll(measureResultVo.getXueyangList());
         Collections.reverse(xueyangList);
-        xinluList.addAll(measureResultVo.getXinluList());
+        if (measureResultVo.getXinluList() != null) {
+            xinluList.addAll(measureResultVo.getXinluList());
+        }
         Collections.reverse(xinluList);
         for (HmMeasureResultHistoryValue hmMeasureResultHistoryValue : xueyangList) {
             mXAxisLabels.add(hmMeasureResultHistoryValue.getMeasureDt());
