@@ -257,10 +257,11 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
             }
         }
         // 将找到的设备显示在界面上
-        if (mCurrentDevice != null) {
-            // The lambda reads mCurrentDevice when it runs, not when it is posted.
+        final DmDeviceType currentDevice = mCurrentDevice;
+        if (currentDevice != null) {
+            // The lambda uses the device captured when it is posted.
             mHandler.post(() -> {
-                onAttachDeviceDataToUi(mCurrentDevice);
+                onAttachDeviceDataToUi(currentDevice);
             });
         }
     }
@@ -338,14 +339,14 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
      */
     public void stopScanning() {
         if (subscription != null) {
-            subscription.isUnsubscribed();
-            // Unsubscribing triggers clearSubscription through doOnUnsubscribe, so mConnectDevice
-            // is already null afterwards; the explicit reset is kept anyway.
+            subscription.unsubscribe();
             subscription = null;
         }
         // Only acts while a scan from onScanToggleClick is active.
         if (mConnectDevice != null) {
             mConnectDevice.unsubscribe();
+            // Unsubscribing triggers clearSubscription through doOnUnsubscribe, so mConnectDevice
+            // is already null afterwards; the explicit reset is kept anyway.
             stop();
             setStateText(R.string.start_connection);
             mConnectDevice = null;
@@ -365,13 +366,15 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
             TTSUtils.getInstance().speak(speakStr.get(mScanFilter.getDeviceName()));
             setStateText(R.string.connecting);
             start();
-            // A single tick after 30 seconds; if no device was found by then, the scan is stopped.
+            // A single tick after 30 seconds; if the scan still runs or no device is known, it is
+            // stopped.
+            if (subscription != null) subscription.unsubscribe();
             final Observable<Long> mObservable = Observable.interval(30, TimeUnit.SECONDS).take(1);
             subscription = mObservable.subscribe(new Observer<Long>() {
                 @Override
                 public void onCompleted() {
                     // 超时后仍未找到设备
-                    if (mDevice == null) {
+                    if (mDevice == null || isScanning()) {
                         if (isScanning()) {
                             TTSUtils.getInstance().speak("未找到设备");
                         }
@@ -439,7 +442,7 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
     public final void measure() {
         // A scan starts only when neither kind of scan is active and no device is known. Otherwise
         // any toggle scan is stopped and a known, unconnected device is connected.
-        if (!isScanning() && mDevice == null) {
+        if (!isScanning() && mScanDevice == null && mDevice == null) {
             scanDevice();
         } else {
             if (mConnectDevice != null) {
@@ -452,7 +455,7 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
     }
 
     public final void broken() {
-        if (mConnectDevice != null && mConnectDevice.isUnsubscribed()) {
+        if (mConnectDevice != null && !mConnectDevice.isUnsubscribed()) {
             mConnectDevice.unsubscribe();
         }
     }
@@ -509,11 +512,19 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
     public void disconnectDevice() {
         if (isConnected()) {
             // The command is written before the trigger fires, because the trigger ends the shared
-            // connection that writeBytes depends on.
+            // connection that the write depends on.
             byte[] bytes = new byte[]{(byte) 0xFF, (byte) 0xFE, (byte) 0x04, (byte) 0xD5, (byte) 0x01, (byte) 0xD7};
-            writeBytes(bytes);
-            // Ends both the connection and any running scanDevice stream.
-            mDisconnectTriggerSubject.onNext(null);
+            if (mConnectionObservable == null) {
+                // Ends both the connection and any running scanDevice stream.
+                mDisconnectTriggerSubject.onNext(null);
+                return;
+            }
+            mConnectionObservable
+                    .flatMap(rxBleConnection -> rxBleConnection.writeCharacteristic(mUuid, bytes))
+                    .take(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnTerminate(() -> mDisconnectTriggerSubject.onNext(null))
+                    .subscribe(this::onWriteSuccess, this::onWriteFailure);
         }
     }
 
@@ -791,6 +802,10 @@ public abstract class MeasureFragment extends BaseUserFragment implements IHealt
     private void onNotificationSetupFailure(Throwable throwable) {
         // Handle an error here.
         Log.e("msg", "onNotificationSetupFailure+++++throwable:::" + throwable.getMessage());
+        // Ends the connection too, so isConnected() no longer blocks the next tap on measure.
+        mDisconnectTriggerSubject.onNext(null);
+        stop();
+        setStateText(R.string.start_connection);
     }
 
 
