@@ -69,7 +69,7 @@ public class RangeHistoryFragment extends BaseUserFragment {
     private final Runnable mHideProgress = new Runnable() {
         @Override
         public void run() {
-            if (mPG != null && mPG.isShowing() && RangeHistoryFragment.isForeground(getContext(), getActivity().getClass().getName())) {
+            if (mPG != null && mPG.isShowing()) {
                 mPG.dismiss();
             }
         }
