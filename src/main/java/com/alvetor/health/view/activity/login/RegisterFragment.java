@@ -42,11 +42,11 @@ public class RegisterFragment extends BaseFragment {
      * Timer ticks run off the UI thread, so every view change is posted through mHandler, built on
      * the looper of the thread that made the fragment.
      */
-    private Timer mTimer = new Timer();
+    private Timer mTimer;
     private Handler mHandler = new Handler(Looper.myLooper());
     /**
      * Non-null while a one-second countdown is scheduled. It is read and changed only inside the
-     * posted runnable.
+     * posted runnable and onDestroy.
      */
     private TimerTask mCountTask;
 
@@ -93,6 +93,9 @@ public class RegisterFragment extends BaseFragment {
                 // delay. Later ticks find the task already set.
                 if (mCountTask == null) {
                     mCountTask = new CountTask();
+                    if (mTimer == null) {
+                        mTimer = new Timer();
+                    }
                     mTimer.schedule(mCountTask, 0, 1000);
                 }
                 // At 60 seconds the label resets, ticking stops and the tag is cleared so a new
@@ -197,5 +200,14 @@ public class RegisterFragment extends BaseFragment {
     @Override protected void onRegisterSuccess() {
         super.onRegisterSuccess();
         mDelegate.gotoRegisterNextPage();
+    }
+
+    @Override public void onDestroy() {
+        super.onDestroy();
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mCountTask = null;
     }
 }
