@@ -1,5 +1,6 @@
 package com.alvetor.health.view.activity.person;
 
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ public class AuthActivity extends BaseFragmentActivity implements IPersonCenterA
 
     private PersonCenterAuthPresenter presenter;
     private MyTimer myTimer;
+    private ColorStateList defaultMsgColors;
 
     @Override
     public int contentViewResID() {
@@ -66,7 +68,7 @@ public class AuthActivity extends BaseFragmentActivity implements IPersonCenterA
 
         // The trimmed length picks the validator: 18 characters go to isIDCard18 and 15 go to
         // isIDCard15. Any other length is rejected.
-        if((sfzStr.length()==18 &&RegexUtils.isIDCard18(sfzET.getText())) || (sfzStr.length()==15 &&RegexUtils.isIDCard15(sfzET.getText()))){
+        if((sfzStr.length()==18 &&RegexUtils.isIDCard18(sfzStr)) || (sfzStr.length()==15 &&RegexUtils.isIDCard15(sfzStr))){
             String codeStr=codeET.getText().toString().trim();
             if(StringUtils.isEmpty(codeStr)){
                 ToastUtils.showShortToast(this,"请输入验证码");
@@ -92,7 +94,7 @@ public class AuthActivity extends BaseFragmentActivity implements IPersonCenterA
 
         // Uses the same ID rule as finishClick, so a code is only requested for a number that
         // could also be submitted.
-        if((sfzStr.length()==18 &&RegexUtils.isIDCard18(sfzET.getText())) || (sfzStr.length()==15 &&RegexUtils.isIDCard15(sfzET.getText()))){
+        if((sfzStr.length()==18 &&RegexUtils.isIDCard18(sfzStr)) || (sfzStr.length()==15 &&RegexUtils.isIDCard15(sfzStr))){
             presenter.getPersonCenterAuthCode(sfzStr);
         }else{
             ToastUtils.showShortToast(this,"请输入正确的身份证号");
@@ -107,6 +109,9 @@ public class AuthActivity extends BaseFragmentActivity implements IPersonCenterA
         if(user!=null && user.getAuthCode()!=null){
             errorIV.setVisibility(View.GONE);
             msgTV.setVisibility(View.VISIBLE);
+            if(defaultMsgColors!=null){
+                msgTV.setTextColor(defaultMsgColors);
+            }
             msgTV.setText("验证码已发送到 "+user.getPhone());
         }
     }
@@ -115,6 +120,9 @@ public class AuthActivity extends BaseFragmentActivity implements IPersonCenterA
     public void getAuthCodeFailed(String error) {
         errorIV.setVisibility(View.VISIBLE);
         msgTV.setVisibility(View.VISIBLE);
+        if(defaultMsgColors==null){
+            defaultMsgColors=msgTV.getTextColors();
+        }
         msgTV.setTextColor(getResources().getColor(R.color.color_red));
         msgTV.setText("验证码发送失败,"+error);
     }
