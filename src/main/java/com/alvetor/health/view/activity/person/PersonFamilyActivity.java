@@ -123,9 +123,15 @@ public class PersonFamilyActivity extends BaseFragmentActivity implements IFamil
     @Override
     protected void onStop() {
         super.onStop();
-        // The result is set on every stop, so the caller receives the refresh code whatever was
-        // done on this screen.
+        // The result is set on every stop and before finishing, so the caller receives the refresh
+        // code whatever was done on this screen.
         setResult(AppConstant.REQUEST_CODE_REFRESH_REMIND, new Intent(this, MainActivity.class));
+    }
+
+    @Override
+    public void finish() {
+        setResult(AppConstant.REQUEST_CODE_REFRESH_REMIND, new Intent(this, MainActivity.class));
+        super.finish();
     }
 
     @Override
