@@ -81,6 +81,9 @@ public class SafeDeviceActivity extends BaseFragmentActivity implements ISafeDev
     @Override
     public void initData() {
         setTitle("安全设备");
+        Intent resultIntent = new Intent(SafeDeviceActivity.this, MainActivity.class);
+        resultIntent.putExtra("main", "");
+        setResult(RESULT_OK, resultIntent);
 
         mTypeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mTypeRecycler.setAdapter(new InnerTypeAdapter());
@@ -310,15 +313,16 @@ public class SafeDeviceActivity extends BaseFragmentActivity implements ISafeDev
             }
 
             // The switch unboxes status, so it must not be null. 1 means enabled and runStatus
-            // decides; 4 means disabled. Other values keep the text "正常" and the background left
-            // from the row's previous binding.
+            // decides; 4 means disabled. Other values keep the text "正常" and the theme
+            // background set below.
             Integer status = item.getStatus();
             String statue = "正常";
+            helper.getView(R.id.state_layout).setBackgroundColor(mContext.getResources().getColor(R.color.color_theme));
             switch (status) {
                 case 1: {
                     int runStatus = item.getRunStatus();//1正常、2离线、5报警
-                    // runStatus values other than 1, 2 and 5 keep "正常" without setting a
-                    // background colour.
+                    // runStatus values other than 1, 2 and 5 keep "正常" and the theme
+                    // background.
                     switch (runStatus) {
                         case 1: {
                             statue = "正常";
