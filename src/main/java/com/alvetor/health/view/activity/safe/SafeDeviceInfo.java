@@ -22,6 +22,7 @@ import com.alvetor.health.view.activity.health.MedicineRecyclerViewHelper;
 import com.alvetor.health.view.view.ISafeEquipmentManager;
 import com.alvetor.health.view.widget.AppDialog;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class SafeDeviceInfo extends BaseFragmentActivity
      */
     private Handler mHandler = new Handler(Looper.myLooper());
     private MaterialDialog mMaterialDialog;
+    private Subscription mUpdateSubscription;
 
     @Override
     public int contentViewResID() {
@@ -151,7 +153,7 @@ public class SafeDeviceInfo extends BaseFragmentActivity
                 // Same codes the device list reads: 1 enabled, 4 disabled.
                 mDevice.setStatus(mCheck.isCheck()?1:4);//1启用 4禁用
                 Log.i("msg","=== mDevice.setStatus==="+(!mCheck.isCheck()?4:1));
-                App.server().safeDeviceUpdate(mDevice)
+                mUpdateSubscription = App.server().safeDeviceUpdate(mDevice)
                         .doOnSubscribe(() -> mHandler.post(() -> {
                             if (mMaterialDialog == null) {
                                 mMaterialDialog = new MaterialDialog.Builder(this).
@@ -278,5 +280,17 @@ public class SafeDeviceInfo extends BaseFragmentActivity
     @Override
     public void deleteFailed(String error) {
         ToastUtils.showShortToast(SafeDeviceInfo.this,error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mUpdateSubscription != null && !mUpdateSubscription.isUnsubscribed()) {
+            mUpdateSubscription.unsubscribe();
+        }
+        mHandler.removeCallbacksAndMessages(null);
+        if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
+            mMaterialDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
