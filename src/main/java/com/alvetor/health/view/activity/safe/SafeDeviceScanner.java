@@ -122,6 +122,7 @@ public class SafeDeviceScanner extends BaseFragmentActivity implements BaseQuick
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
         if (mDevices != null && !mDevices.isEmpty()) {
             ArrayList<DmDeviceUser> dmDevices = new ArrayList<>();
             dmDevices.addAll(mDevices);
@@ -141,6 +142,12 @@ public class SafeDeviceScanner extends BaseFragmentActivity implements BaseQuick
         if (mState.getVisibility() == View.VISIBLE) {
             mAnimation.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
