@@ -291,7 +291,7 @@ public class SafePlanRecyclerViewHelper {
             nameView.setEnabled(mMode == Mode.EDIT);
             nameView.setText(name == null ? "" : name);
             nameView.addTextChangedListener(this);
-            nameView.setTag(R.id.VIEW_TAG_KEY, watcher);
+            nameView.setTag(R.id.VIEW_TAG_KEY, this);
         }
 
         @Override
@@ -693,6 +693,7 @@ public class SafePlanRecyclerViewHelper {
 
         @Override
         protected void onBind(BaseViewHolder holder) {
+            getInfraRedTimes();
             showTimes = (TextView) holder.getView(R.id.show_infrared_time);
             setTimes = (EditText) holder.getView(R.id.edit_infrared_time);
             // Both views get the same value, and mode only decides which one is visible.
@@ -710,6 +711,8 @@ public class SafePlanRecyclerViewHelper {
 
         public void setInfraRedTimes(int time) {
             this.infraRedTimes = time;
+            if (setTimes != null)
+                setTimes.setText("" + time);
         }
 
         /**
@@ -741,6 +744,7 @@ public class SafePlanRecyclerViewHelper {
 
         @Override
         protected void onBind(BaseViewHolder holder) {
+            getGateMagnteTime();
             showTimes = (TextView) holder.getView(R.id.show_gatemagnetic_time);
             setTimes = (EditText) holder.getView(R.id.edit_gatemagnetic_time);
             showTimes.setText("" + gateMagneticWarningTimes);
@@ -757,6 +761,8 @@ public class SafePlanRecyclerViewHelper {
 
         public void setGateMagnteTime(int time) {
             this.gateMagneticWarningTimes = time;
+            if (setTimes != null)
+                setTimes.setText("" + time);
         }
 
         /**
