@@ -257,7 +257,7 @@ public class SafePlanUpdateActivity extends BaseActivity implements ISafePlanAdd
         Calendar startCalendar = Calendar.getInstance();
         Calendar endCalendar = Calendar.getInstance();
         // Calendar months are zero-based, so 11 is the last month of the year.
-        endCalendar.set(2020, 11, 31);
+        endCalendar.set(Math.max(2020, endCalendar.get(Calendar.YEAR)), 11, 31);
         if (isStart) {
             if (endDate != null) {
                 endCalendar.setTime(endDate);
