@@ -27,10 +27,8 @@ public class EFamilyContactChatAdapter2 extends BaseQuickAdapter<User, BaseViewH
             }else{
                 helper.setText(R.id.nameTV, item.getLoginId());
             }
-            // With a null avatar no load is started, so a reused row keeps its previous image.
-            if(item.getAvatar() != null){
-                Glide.with(mContext).load(item.getAvatar()).placeholder(R.drawable.heal_icon14).into(photoRoundedIV);
-            }
+            // With a null avatar the row is reset to the placeholder so a reused row drops its previous image.
+            Glide.with(mContext).load(item.getAvatar()).placeholder(R.drawable.heal_icon14).into(photoRoundedIV);
             // Checked rows get the gray background and all others the white one.
             if(item.isChecked()){
                 itemLL.setBackgroundResource(R.drawable.corner_bg_gray_);
