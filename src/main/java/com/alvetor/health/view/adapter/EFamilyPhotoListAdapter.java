@@ -23,15 +23,9 @@ public class EFamilyPhotoListAdapter extends BaseQuickAdapter<AlbumPhone, BaseVi
     protected void convert(BaseViewHolder helper, AlbumPhone item) {
         if(item != null){
             final ImageView albumIV = helper.getView(R.id.albumIV);
-            // Loads into a SimpleTarget at its default original size. Only onResourceReady is
-            // overridden, so albumIV changes only when the image arrives; the placeholder and
-            // error images never reach it.
-            Glide.with(context).load(item.getImg()).placeholder(R.drawable.photo_album_default).error(R.drawable.photo_album_default).into(new SimpleTarget<GlideDrawable>() {
-                @Override
-                public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                    albumIV.setImageDrawable(resource);
-                }
-            });
+            // Loads straight into albumIV, so a recycled cell's earlier request is replaced and
+            // the placeholder and error images are shown in it.
+            Glide.with(context).load(item.getImg()).placeholder(R.drawable.photo_album_default).error(R.drawable.photo_album_default).into(albumIV);
         }
     }
 }
