@@ -66,13 +66,15 @@ public class EFamilyPhotoListGroupAdapter extends BaseQuickAdapter<AlbumPhoneGro
             List<AlbumPhone> albumPhoneVoList = item.getAlbumPhoneVoList();
             EFamilyPhotoListAdapter adapter = new EFamilyPhotoListAdapter(mContext);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-            recyclerView.addItemDecoration(new SpacesItemDecoration(15));
+            if (recyclerView.getTag(R.id.recyclerView) == null) {
+                recyclerView.addItemDecoration(new SpacesItemDecoration(15));
+                recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+            }
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setAdapter(adapter);
             adapter.setNewData(albumPhoneVoList);
 
-            // Asks for confirmation before deleting. Returning false does not consume the long
-            // press.
+            // Asks for confirmation before deleting. Returning true consumes the long press.
             adapter.setOnItemLongClickListener((adapter1, view, position) -> {
                 new AppDialog(mContext).message("确定删除该图片?")
                         .positiveBtn("确定", new AppDialog.OnClickListener() {
@@ -96,7 +98,7 @@ public class EFamilyPhotoListGroupAdapter extends BaseQuickAdapter<AlbumPhoneGro
                         appDialog.dismiss();
                     }
                 }).show();
-                return false;
+                return true;
             });
 
             adapter.setOnItemClickListener(new OnItemClickListener() {
