@@ -20,7 +20,7 @@ import java.util.List;
 public class HealthAddDeviceAdapter extends BaseQuickAdapter<DmDeviceType, BaseViewHolder> implements HealthAddDeviceParamAdapter.DeviceParamListener {
 
     /**
-     * The last device type bound. setDeviceParam writes edited parameters back onto this one.
+     * The last device type bound.
      */
     private DmDeviceType dmDeviceParamVO;
     private DeleteDmDeviceVoListener deleteDmDeviceVoListener;
@@ -71,6 +71,8 @@ public class HealthAddDeviceAdapter extends BaseQuickAdapter<DmDeviceType, BaseV
                 // Points the item at the parameter adapter's own list, so edits made in the rows
                 // land on the item.
                 item.setDmDeviceParamVoList(healthAddDeviceParamAdapter.getData());
+            } else {
+                recyclerView.setAdapter(null);
             }
         }
 
@@ -88,12 +90,17 @@ public class HealthAddDeviceAdapter extends BaseQuickAdapter<DmDeviceType, BaseV
 
     /**
      * Called by the parameter rows after each edit. Copies the current parameter list onto
-     * dmDeviceParamVO.
+     * the device type that owns the edited parameter.
      */
     @Override
     public void setDeviceParam(DmDeviceParam item) {
-        List<DmDeviceParam> dmDeviceParamVOList = healthAddDeviceParamAdapter.getData();
-        dmDeviceParamVO.setDmDeviceParamVoList(dmDeviceParamVOList);
+        for (DmDeviceType device : getData()) {
+            List<DmDeviceParam> dmDeviceParamVOList = device.getDmDeviceParamVoList();
+            if (dmDeviceParamVOList != null && dmDeviceParamVOList.contains(item)) {
+                device.setDmDeviceParamVoList(dmDeviceParamVOList);
+                return;
+            }
+        }
     }
 
     public interface DeleteDmDeviceVoListener {
