@@ -57,26 +57,40 @@ public class HealthAddDeviceParamAdapter extends BaseQuickAdapter<DmDeviceParam,
         if (item != null) {
             helper.setText(R.id.paramNameTV, item.getParamName());
 
-            // A null bound leaves its field untouched. The unit label is set only when that bound
-            // is present.
+            // Watchers from an earlier bind of this row are removed before the fields are set.
+            if (minET.getTag(R.id.minET) instanceof TextWatcher) {
+                minET.removeTextChangedListener((TextWatcher) minET.getTag(R.id.minET));
+            }
+            if (maxET.getTag(R.id.maxET) instanceof TextWatcher) {
+                maxET.removeTextChangedListener((TextWatcher) maxET.getTag(R.id.maxET));
+            }
+
+            // A null bound clears its field and unit label. The unit label is set only when that
+            // bound is present.
             if (item.getMinValue() != null) {
                 minET.setText(item.getMinValue().toString());
                 // Puts the cursor after the prefilled text; for example, "36.5" puts it at index
                 // 4.
                 minET.setSelection(item.getMinValue().toString().length());
                 minUnitTV.setText(item.getUnit());
+            } else {
+                minET.setText("");
+                minUnitTV.setText("");
             }
             if (item.getMaxValue() != null) {
                 maxET.setText(item.getMaxValue().toString());
                 maxET.setSelection(item.getMaxValue().toString().length());
                 maxUnitTV.setText(item.getUnit());
+            } else {
+                maxET.setText("");
+                maxUnitTV.setText("");
             }
 
 
             // Both watchers reparse both fields, so editing either keeps min and max on the item
-            // in step with the screen. Empty text keeps the item's last value. Float.valueOf
-            // throws NumberFormatException on text such as "-" or ".".
-            minET.addTextChangedListener(new TextWatcher() {
+            // in step with the screen. Empty text, or text that does not parse such as "-" or
+            // ".", keeps the item's last value.
+            TextWatcher minWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -92,18 +106,26 @@ public class HealthAddDeviceParamAdapter extends BaseQuickAdapter<DmDeviceParam,
                     // With no listener set, edits are not written to the item.
                     if (deviceParamListener != null) {
                         if (StringUtils.isNotEmpty(minET.getText().toString())) {
-                            item.setMinValue(Float.valueOf(minET.getText().toString()));
+                            try {
+                                item.setMinValue(Float.valueOf(minET.getText().toString()));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                         if (StringUtils.isNotEmpty(maxET.getText().toString())) {
-                            item.setMaxValue(Float.valueOf(maxET.getText().toString()));
+                            try {
+                                item.setMaxValue(Float.valueOf(maxET.getText().toString()));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                         // Fires on every text change, once per keystroke.
                         deviceParamListener.setDeviceParam(item);
                     }
                 }
-            });
+            };
+            minET.addTextChangedListener(minWatcher);
+            minET.setTag(R.id.minET, minWatcher);
 
-            maxET.addTextChangedListener(new TextWatcher() {
+            TextWatcher maxWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -118,15 +140,23 @@ public class HealthAddDeviceParamAdapter extends BaseQuickAdapter<DmDeviceParam,
                 public void afterTextChanged(Editable s) {
                     if (deviceParamListener != null) {
                         if (StringUtils.isNotEmpty(minET.getText().toString())) {
-                            item.setMinValue(Float.valueOf(minET.getText().toString()));
+                            try {
+                                item.setMinValue(Float.valueOf(minET.getText().toString()));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                         if (StringUtils.isNotEmpty(maxET.getText().toString())) {
-                            item.setMaxValue(Float.valueOf(maxET.getText().toString()));
+                            try {
+                                item.setMaxValue(Float.valueOf(maxET.getText().toString()));
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                         deviceParamListener.setDeviceParam(item);
                     }
                 }
-            });
+            };
+            maxET.addTextChangedListener(maxWatcher);
+            maxET.setTag(R.id.maxET, maxWatcher);
         }
     }
 
