@@ -49,7 +49,7 @@ public class HealthPlanListItemAdapter extends BaseQuickAdapter<UserDrugPlanItem
             // value leaves the recycled label unchanged.
             if (item.getExecuteInd()==1){
                 stateTV.setText("已服");
-                stateTV.setTextColor(mContext.getResources().getColor(R.color.blue_color));
+                stateTV.setTextColor(mContext.getResources().getColor(R.color.color_background));
                 stateTV.setBackgroundResource(R.drawable.corner_bg_blue);
             }
 
