@@ -29,6 +29,8 @@ public class HealthReportAdapter extends BaseQuickAdapter<UserReport, BaseViewHo
         if (item != null) {
             if (item.getName() != null) {
                 helper.setText(R.id.reportTV, item.getName() );
+            } else {
+                helper.setText(R.id.reportTV, "");
             }
             // Only a result of exactly 2 is shown as abnormal; null or any other value is shown as
             // normal. Both branches set text and background so a recycled row never keeps the
