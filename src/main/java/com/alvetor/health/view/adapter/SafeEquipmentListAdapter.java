@@ -52,7 +52,7 @@ public class SafeEquipmentListAdapter extends BaseQuickAdapter<DmDeviceUser, Bas
             String statue = "正常";
             // runStatus 1 splits on status: status 1 gets the theme colour, anything else gets the
             // disabled gray. Run status 2 is offline gray and 5 is alarm red. Other values keep
-            // the default label and set no colours.
+            // the default label and get the theme colour.
             switch (item.getRunStatus()) {
               case 1:
                   if(item.getStatus()!= null && item.getStatus().intValue() == 1){
@@ -74,6 +74,10 @@ public class SafeEquipmentListAdapter extends BaseQuickAdapter<DmDeviceUser, Bas
                   cellIV.setBackgroundColor(mContext.getResources().getColor(R.color.color_red));
                   view.setBackgroundColor(context.getResources().getColor(R.color.color_red));
                   statue = "报警";
+                  break;
+              default:
+                  cellIV.setBackgroundColor(mContext.getResources().getColor(R.color.color_theme));
+                  view.setBackgroundColor(context.getResources().getColor(R.color.color_theme));
                   break;
           }
 
