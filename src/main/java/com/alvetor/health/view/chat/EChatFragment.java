@@ -73,10 +73,9 @@ public class EChatFragment extends BaseFragment implements
     // 聊天的列表视图，一些聊天的基本操作：发文字，音频，视频，图片等，
     private List<Chat> chatVOList;
     /**
-     * Static, so every instance of this fragment shares one adapter; each initData call replaces
-     * it.
+     * Each initData call replaces it.
      */
-    private static EFamilyChatAdapter chatAdapter;
+    private EFamilyChatAdapter chatAdapter;
 
     private MaterialDialog progressDialog;
 
@@ -313,11 +312,14 @@ public class EChatFragment extends BaseFragment implements
                 if (isChatGroup) {
                     message.setChatType(EMMessage.ChatType.GroupChat);
                 }
-                EMClient.getInstance().chatManager().sendMessage(message);
                 message.setMessageStatusCallback(new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The input is cleared only on success, so the text of a failed
@@ -353,6 +355,7 @@ public class EChatFragment extends BaseFragment implements
 
                     }
                 });
+                EMClient.getInstance().chatManager().sendMessage(message);
                 // Hides the keyboard as soon as the message is queued, without waiting for the
                 // result.
                 AppUtil.hideInputMethod(contentET);
@@ -486,7 +489,7 @@ public class EChatFragment extends BaseFragment implements
             EMClient.getInstance().chatManager().sendMessage(message);
             final Chat chatVO = new Chat();
             chatVO.setType(1);
-            chatVO.setPhotoUrl(chatId);
+            chatVO.setPhotoUrl(App.account().loginUser().getAvatar());
             chatVO.setFileType("image");
             chatVO.setThumbnailUrl(file.getAbsolutePath());
             chatVOList.add(chatVO);
@@ -543,7 +546,7 @@ public class EChatFragment extends BaseFragment implements
                 // older than the first one in memory, for 20 in total. Nothing is loaded once 20
                 // are in memory or the store holds no more.
                 if (msgCount < mConversation.getAllMsgCount() && msgCount < 20) {
-                    String msgId = mConversation.getAllMessages().get(0).getMsgId();
+                    String msgId = msgCount > 0 ? mConversation.getAllMessages().get(0).getMsgId() : null;
                     mConversation.loadMoreMsgFromDB(msgId, 20 - msgCount);
                 }
                 List<EMMessage> message = mConversation.getAllMessages();
@@ -608,14 +611,14 @@ public class EChatFragment extends BaseFragment implements
                         // In a group chat, messages addressed to the group id are kept.
                         if (to.equals(chatId) && isChatGroup) {
                             chatVO.setType(0);
-                            chatVOList.add(chatVO);
+                            getActivity().runOnUiThread(() -> chatVOList.add(chatVO));
                         }
                         // In a single chat, only messages sent by the peer are kept.
                         if (from.equals(chatId) && !isChatGroup) {
                             //左边
                             chatVO.setType(0);
                             chatVO.setPhotoUrl(chatAvatar);
-                            chatVOList.add(chatVO);
+                            getActivity().runOnUiThread(() -> chatVOList.add(chatVO));
                         }
 
                     }
