@@ -86,7 +86,7 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
         public int getItemType() {
             // High nibble is the message kind (1 text, 2 image, 3 voice) and bit 0 is set for the
             // user's own messages, e.g. own voice = 0x30 | 1 = 0x31. Other kinds return 0, which
-            // has no layout below.
+            // uses the text layout with no content bound.
             int result = 0;
             if(message.getType() == EMMessage.Type.TXT){
                 result |= 0x10;
@@ -110,6 +110,7 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
         InnerAdapter() {
             super(mMessages);
             // These keys must match the values from getItemType().
+            addItemType(0, R.layout.item_chat_text);
             addItemType(0x10, R.layout.item_chat_text);
             addItemType(0x20, R.layout.item_chat_image);
             addItemType(0x30, R.layout.item_chat_voice);
@@ -180,10 +181,14 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
         // Listener callbacks may arrive off the main thread, so the reload and adapter refresh are
         // posted to mHandler.
         mHandler.post(() -> {
-            EMMessage message = EMClient.getInstance().chatManager().getConversation(mID).getLastMessage();
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(mID);
+            EMMessage message = conversation == null ? null : conversation.getLastMessage();
+            if(message == null){
+                return;
+            }
             // Up to 100 messages before the last one; the last message itself is appended after
             // them, so the list ends with the newest.
-            List<EMMessage> messages = EMClient.getInstance().chatManager().getConversation(mID)
+            List<EMMessage> messages = conversation
                     .loadMoreMsgFromDB(message.getMsgId(),100);//获取最后一条数据的ID,在此基础上上拉
 
             // The list is rebuilt in full, so items added in onActivityCreated are replaced.
@@ -216,8 +221,9 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
                 // Loads up to 10 messages older than the first message in memory.
                 messages = mConversation.loadMoreMsgFromDB(messages.get(0).getMsgId(), 10); //向上加载10条
             }
+            int index = 0;
             for(EMMessage message : messages){
-                mMessages.add(new InnerItem(message));
+                mMessages.add(index++, new InnerItem(message));
             }
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
@@ -299,14 +305,15 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
      */
     private int getLength(String file) {
         MediaPlayer player = new MediaPlayer();
+        int duration = 0;
         try {
             player.setDataSource(file);
             player.prepare();
-
+            duration = player.getDuration();
         } catch (Exception e) {
             //路径错误抛出的异常
+            Log.w(TAG, "getLength", e);
         }
-        int duration = player.getDuration();
         // Released on every path, as each call creates a new player.
         player.release();
         return duration / 1000;
