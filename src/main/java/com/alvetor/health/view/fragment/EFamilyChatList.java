@@ -95,8 +95,10 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
     private void postNotifyDataSetChanged() {
         mHandler.post(() -> {
             //TODO 这里如果数据大, 可能需要开启线程
-            EMMessage message = EMClient.getInstance().chatManager().getConversation(mID).getLastMessage();
-            List<EMMessage> ms = EMClient.getInstance().chatManager().getConversation(mID).loadMoreMsgFromDB(message.getMsgId(), 100);
+            EMConversation conversation = EMClient.getInstance().chatManager().getConversation(mID);
+            EMMessage message = conversation == null ? null : conversation.getLastMessage();
+            if (message == null) return;
+            List<EMMessage> ms = conversation.loadMoreMsgFromDB(message.getMsgId(), 100);
             mMessages.clear();
             for (EMMessage m : ms) mMessages.add(new InnerItem(m));
             mMessages.add(new InnerItem(message));
@@ -115,9 +117,10 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
             List<EMMessage> ms = mConversation.getAllMessages();
             for (EMMessage m : ms) mMessages.add(new InnerItem(m));
             // The list gets the in-memory messages first, then up to 10 older ones loaded from the
-            // database before the first in-memory message.
+            // database before the first in-memory message are placed ahead of them.
             if (!ms.isEmpty()) ms = mConversation.loadMoreMsgFromDB(ms.get(0).getMsgId(), 10);
-            for (EMMessage m : ms) mMessages.add(new InnerItem(m));
+            int i = 0;
+            for (EMMessage m : ms) mMessages.add(i++, new InnerItem(m));
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
     }
@@ -254,11 +257,14 @@ public class EFamilyChatList extends RxFragment implements EMMessageListener {
      */
     private int getLength(String file) {
         MediaPlayer player = new MediaPlayer();
+        int duration = 0;
         try {
             player.setDataSource(file);
             player.prepare();
-        } catch (Exception ignore) {}
-        int duration = player.getDuration();
+            duration = player.getDuration();
+        } catch (Exception e) {
+            Log.w(TAG, "getLength", e);
+        }
         player.release();
         return duration / 1000;
     }
