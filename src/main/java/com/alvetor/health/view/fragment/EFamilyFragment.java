@@ -96,12 +96,12 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
     RelativeLayout my_ejia;
 
     /**
-     * Static fields, so they are shared by every instance of this fragment. Each initData replaces
-     * the two adapters.
+     * userSelect is static, so it is shared by every instance of this fragment. Each initData
+     * replaces the two adapters.
      */
-    private static EFamilyContactChatAdapter eFamilyContactChatAdapter;
+    private EFamilyContactChatAdapter eFamilyContactChatAdapter;
     private static User userSelect;
-    private static EFamilyChatAdapter chatAdapter;
+    private EFamilyChatAdapter chatAdapter;
     private EMConversation mConversation;
     private EMMessageListener mMessageListener;
     private List<Family> userGroupVOList;
@@ -374,7 +374,9 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
                 } else {
                     temUserGroupVO = userGroupVOList.get(0);
                 }
-                choiceUser(temUserGroupVO);
+                if (temUserGroupVO != null) {
+                    choiceUser(temUserGroupVO);
+                }
             } else {
                 temUserGroupVO = null;
                 userSelectList.clear();
@@ -598,13 +600,13 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
                     //设置当前用户的头像
                     chatVO.setPhotoUrl(App.account().currentUser().getAvatar());
                     chatVO.setThumbnailUrl(file.getAbsolutePath());
-                    chatVOList.add(chatVO);
                     hideDialog();
-                    // Send callbacks may arrive off the UI thread, so adapter changes and
-                    // scrolling are posted to it.
+                    // Send callbacks may arrive off the UI thread, so list and adapter changes
+                    // and scrolling are posted to it.
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            chatVOList.add(chatVO);
                             chatAdapter.notifyDataSetChanged();//刷新
                             chatRV.smoothScrollToPosition(chatVOList.size() - 1);//滚动到最新结果
                         }
@@ -707,7 +709,7 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
      * @param messages
      */
     public void showChartData(List<EMMessage> messages) {
-        if (messages != null && messages.size() > 0) {
+        if (userSelect != null && messages != null && messages.size() > 0) {
             for (EMMessage message : messages) {
 
                 EMMessage.Type type = message.getType();
@@ -749,7 +751,7 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
                         }
                     }
                     chatVO.setType(0);
-                    chatVOList.add(chatVO);
+                    getActivity().runOnUiThread(() -> chatVOList.add(chatVO));
                 }
 
                 // In a single chat, only messages from the selected user that are not addressed to
@@ -759,7 +761,7 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
                     chatVO.setType(0);
                     //头像显示1
                     chatVO.setPhotoUrl(userSelect.getAvatar());
-                    chatVOList.add(chatVO);
+                    getActivity().runOnUiThread(() -> chatVOList.add(chatVO));
                 }
             }
 
@@ -936,7 +938,11 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
                 public void onSuccess() {
                     hideDialog();
                     Log.i("msg", "=========\u6d88\u606f\u53d1\u9001\u6210\u529f=============");
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(() -> {
                         //清除输入框数据
                         contentET.setText("");
 
