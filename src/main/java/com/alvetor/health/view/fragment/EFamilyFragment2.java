@@ -273,11 +273,13 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
             if (isChatGroup) {
                 message.setChatType(EMMessage.ChatType.GroupChat);
             }
-            EMClient.getInstance().chatManager().sendMessage(message);
             message.setMessageStatusCallback(new EMCallBack() {
                 @Override
                 public void onSuccess() {
                     Log.e(TAG, "发送消息成功");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -308,6 +310,7 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
                 public void onProgress(int i, String s) {
                 }
             });
+            EMClient.getInstance().chatManager().sendMessage(message);
 
             AppUtil.hideInputMethod(contentET);
         } else {
@@ -322,7 +325,6 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
             if (isChatGroup) {
                 videoMessage.setChatType(EMMessage.ChatType.GroupChat);
             }
-            EMClient.getInstance().chatManager().sendMessage(videoMessage);
             sendMsgBTN.setBackgroundResource(R.drawable.corner_btn_gray);
 
             // 发送成功后的处理
@@ -330,6 +332,9 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
                 @Override
                 public void onSuccess() {
                     Log.e(TAG, "发送消息成功");
+                    if (getActivity() == null) {
+                        return;
+                    }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -362,6 +367,7 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
                 public void onProgress(int i, String s) {
                 }
             });
+            EMClient.getInstance().chatManager().sendMessage(videoMessage);
         }
     }
 
@@ -464,6 +470,10 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
 
                         // Needs both the login and a loaded family. temFamily is set once family
                         // data has been fetched or a family has been chosen.
+                        if(temFamily == null){
+                            ToastUtils.showShortToast(getActivity(),"没有获取到家庭信息");
+                            return;
+                        }
                         familyAboutUserOperatePresenter.userExitFamily(loginInfo.getAId(),temFamily.getAgId());
 
                     }
@@ -490,7 +500,9 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
         this.familyList = familyList;
 
         if(familyList != null && familyList.size() > 0){
-            temFamily = App.account().currentFamily();
+            if(!fistFlag || temFamily == null){
+                temFamily = App.account().currentFamily();
+            }
 
             // Falls back to the first family when the account has no current family.
             if(temFamily == null){
@@ -568,6 +580,7 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
 
             // After a rebuild the first entry is selected and its history is loaded.
             user = userList.get(0);
+            isChatGroup = true;
             initConversation();
         }else{
             // With no other members the strip and the message list are both cleared.
