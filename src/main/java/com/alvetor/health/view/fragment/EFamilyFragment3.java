@@ -134,7 +134,7 @@ public class EFamilyFragment3 extends BaseUserFragment implements EaseChatFragme
         if (mCurrentUser == null) {
             // First load: select the family itself, which opens the group chat.
             setCurrentUser(App.account().currentFamily());
-        } else {
+        } else if (!mUsers.isEmpty()) {
             //重新绑定
             int id = mCurrentUser instanceof Family ? ((Family) mCurrentUser).getAgId() : ((User) mCurrentUser).getaId();
             if (mCurrentUser instanceof Family) {
