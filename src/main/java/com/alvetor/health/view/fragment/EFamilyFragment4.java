@@ -81,14 +81,14 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
     @BindView(R.id.contactRV)
     RecyclerView contactRV;
     /**
-     * These fields are static, so they are shared by every instance of this fragment and outlive
-     * any single one. clearData and reloadUserInfo reset userSelect and temUserGroupVO.
+     * The selection fields userSelect and temUserGroupVO are static, so they are shared by every
+     * instance of this fragment and outlive any single one. clearData and reloadUserInfo reset them.
      */
-    private static EFamilyContactChatAdapter eFamilyContactChatAdapter;
+    private EFamilyContactChatAdapter eFamilyContactChatAdapter;
 
     @BindView(R.id.chatRV)
     RecyclerView chatRV;//聊天列表
-    private static EFamilyChatAdapter chatAdapter;
+    private EFamilyChatAdapter chatAdapter;
     private List<Chat> chatVOList;
 
     @BindView(R.id.albumRV)
@@ -277,6 +277,8 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
     private void sendVoice(float seconds,String filePath){
         if (filePath == null) {
             ToastUtils.showShortToast(getActivity(), "发送语音不能为空");
+        } else if (userSelect == null) {
+            ToastUtils.showShortToast(getActivity(), "请选择发送用户");
         } else {
             // The SDK receives the length truncated to whole seconds, while the local entry below
             // uses Math.round. For example, 2.7 s is sent as 2 and shown as 3.
@@ -285,7 +287,6 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
                 videoMessage.setChatType(EMMessage.ChatType.GroupChat);
             }
             showDialog();
-            EMClient.getInstance().chatManager().sendMessage(videoMessage);
             videoMessage.setMessageStatusCallback(new EMCallBack() {
                 @Override
                 public void onSuccess() {
@@ -341,6 +342,7 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
 
                 }
             });
+            EMClient.getInstance().chatManager().sendMessage(videoMessage);
         }
     }
 
@@ -448,11 +450,14 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
                 if (isChatGroup) {
                     message.setChatType(EMMessage.ChatType.GroupChat);
                 }
-                EMClient.getInstance().chatManager().sendMessage(message);
                 message.setMessageStatusCallback(new EMCallBack() {
                     @Override
                     public void onSuccess() {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 hideDialog();
@@ -502,6 +507,7 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
 
                     }
                 });
+                EMClient.getInstance().chatManager().sendMessage(message);
                 AppUtil.hideInputMethod(contentET);
 
             }
@@ -798,6 +804,10 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
         }
     }
     private void sendImage(final Bitmap bitmap) {
+        if (userSelect == null) {
+            ToastUtils.showShortToast(getActivity(), "请选择发送用户");
+            return;
+        }
         final File file = ImgUtil.bitmapToFile(bitmap);
         if (file != null) {
             showDialog();
@@ -805,20 +815,19 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
             if (isChatGroup) {
                 message.setChatType(EMMessage.ChatType.GroupChat);
             }
-            EMClient.getInstance().chatManager().sendMessage(message);
             message.setMessageStatusCallback(new EMCallBack() {
                 @Override
                 public void onSuccess() {
-                    Chat chatVO = new Chat();
+                    final Chat chatVO = new Chat();
                     chatVO.setFileType("image");
                     chatVO.setType(1);
                     chatVO.setPhotoUrl(loginInfo.getAvatarUrl());
                     chatVO.setThumbnailUrl(file.getAbsolutePath());
-                    chatVOList.add(chatVO);
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             hideDialog();
+                            chatVOList.add(chatVO);
                             chatAdapter.notifyDataSetChanged();
                             chatRV.smoothScrollToPosition(chatVOList.size()-1);
                         }
@@ -858,6 +867,7 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
 
                 }
             });
+            EMClient.getInstance().chatManager().sendMessage(message);
         }
     }
     private void initConversation(){
@@ -880,7 +890,7 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
                 // conversation opens. When 20 or more are already in memory, nothing more is
                 // loaded.
                 if (count < mConversation.getAllMsgCount() && count < 20) {
-                    String msgId = mConversation.getAllMessages().get(0).getMsgId();
+                    String msgId = count > 0 ? mConversation.getAllMessages().get(0).getMsgId() : null;
                     mConversation.loadMoreMsgFromDB(msgId, 20 - count);
                 }
                 List<EMMessage> messages = mConversation.getAllMessages();
@@ -952,7 +962,7 @@ public class EFamilyFragment4 extends BaseUserFragment implements IFamilyUserGet
      */
     public void showChartData(final List<EMMessage> messages) {
 
-        if (messages != null && messages.size() > 0) {
+        if (userSelect != null && messages != null && messages.size() > 0) {
             for (EMMessage emMessage : messages) {
                 EMMessage.Type type=emMessage.getType();
                 String from=emMessage.getFrom();
