@@ -172,6 +172,7 @@ public class HomeFragment extends BaseFragment implements IMainPageInfoGet {
         super.onResume();
         // The page data is requested again on every resume.
         mainPagePresenter.getMainPageInfo();
+        mSliderLayout.startAutoCycle();
     }
 
     private void initDestopText(View view1) {
@@ -198,6 +199,8 @@ public class HomeFragment extends BaseFragment implements IMainPageInfoGet {
         }
     }
 
+    private ViewPagerEx.OnPageChangeListener pageChangeListener;
+
     /**
      * The slider is rebuilt from scratch, and removeAllSliders stops repeated fetches from
      * appending duplicate slides. Each slide shows for 3000 ms, and an empty list leaves the
@@ -209,7 +212,10 @@ public class HomeFragment extends BaseFragment implements IMainPageInfoGet {
         mSliderLayout.setPresetTransformer(SliderLayout.Transformer.Default);
         mSliderLayout.setDuration(3000);
         //监听 当前的位置
-        mSliderLayout.addOnPageChangeListener(new ViewPagerEx.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mSliderLayout.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPagerEx.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -222,7 +228,8 @@ public class HomeFragment extends BaseFragment implements IMainPageInfoGet {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        mSliderLayout.addOnPageChangeListener(pageChangeListener);
 
         // advertise is final so each click listener captures its own item. Its title and url go to
         // MWebViewActivity under the keys "title" and "url".
