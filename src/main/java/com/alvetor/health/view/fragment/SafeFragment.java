@@ -251,6 +251,7 @@ public class SafeFragment extends BaseUserFragment implements ISaveHomePager, IF
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
@@ -457,6 +458,7 @@ public class SafeFragment extends BaseUserFragment implements ISaveHomePager, IF
             if (isError) {
                 // While the card is in error, each bind schedules a reload 10 * 1000 ms = 10 s
                 // later.
+                mHandler.removeCallbacksAndMessages(null);
                 mHandler.postDelayed(() -> reloadData(), 10 * 1000);
             }
             //文本区域显示的是设备面板的
