@@ -131,14 +131,16 @@ public class PushImageLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
 
         int spac = Math.min(Math.min(getPaddingStart(), getPaddingEnd()), Math.min(getPaddingTop(), getPaddingBottom()));
+        int index = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
 
             if (child.getVisibility() == View.GONE)
                 continue;
             // Row c and column r2 in a three-column grid, with a 2 * spac gap before each cell.
-            int c = i / 3;
-            int r2 = i % 3;
+            int c = index / 3;
+            int r2 = index % 3;
+            index++;
             // Example with spac 10 and cell width 333: columns start at 20, 373 and 726.
             int childLeft = spac * 2 * (r2 + 1) + r2 * child.getMeasuredWidth();
             int childTop = spac * 2 * (c + 1) + c * child.getMeasuredHeight();
