@@ -66,7 +66,7 @@ public class HeartView extends View {
             float ECGheight = (float) (getHeight() - 20) * ECGValue / 2048;
             mPath.moveTo(0, getHeight() - 10 - ECGheight);
 
-            for (int i = 1; i < arrayVlaue.size() - 1; i++) {
+            for (int i = 1; i < arrayVlaue.size(); i++) {
                 ECGValue = Float.parseFloat(arrayVlaue.get(i).toString());
                 ECGheight = (float) (getHeight() - 20) * ECGValue / 2048;
                 mPath.lineTo(i * paceItem, getHeight() - 10 - ECGheight);
