@@ -86,6 +86,7 @@ public class AudioPlayerHelper implements
                 // Listeners are set before prepare() so this player reports to this helper.
                 mPlayer.setOnPreparedListener(this);
                 mPlayer.setOnCompletionListener(this);
+                mPlayer.setOnErrorListener(this);
                 mPlayer.prepare();
 
                 mState = PlayerState.PREPARE;
@@ -119,6 +120,11 @@ public class AudioPlayerHelper implements
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        // Handled here, so onCompletion does not run: release and reset as it would, so play can
+        // run again. stop() is not called, as it throws in the error state.
+        mPlayer.release();
+        mPlayer = null;
+        mState = PlayerState.NONE;
         // The same message is reported whatever the what and extra codes are.
         eventError("Data source invalid.");
         return true; // we have handled onError.
