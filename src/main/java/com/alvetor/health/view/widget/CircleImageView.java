@@ -70,12 +70,13 @@ public class CircleImageView extends AppCompatImageView {
 
     @Override
     public void draw(Canvas canvas) {
-        super.draw(canvas);
         // The drawing between saveLayer and restoreToCount goes into an offscreen layer the size
         // of mBounds.
         int count = canvas.saveLayer(mBounds, mPaint, Canvas.ALL_SAVE_FLAG);
+        super.draw(canvas);
         mPaint.setColor(Color.BLACK);
         mPaint.setAntiAlias(true);
+        mPaint.setStyle(Paint.Style.FILL);
         mPaint.setXfermode(mFXfermode);
         canvas.drawOval(mCircle, mPaint);
         mPaint.setXfermode(null);
