@@ -198,6 +198,7 @@ public class PopupMenu extends BasePopup implements View.OnTouchListener,
     if (mMenuItem != null && mOnMenu != null) {
       mOnMenu.onMenu(mMenuItem);
     }
+    mMenuItem = null;
   }
 
   @Override
