@@ -172,6 +172,7 @@ public class PopupUserGroupChooser extends BasePopup implements View.OnTouchList
       // Switches the group by agId after the popup is gone; an outside tap or pause changes
       // nothing.
       mToggle.toggle(mFamily.getAgId());
+      mFamily = null;
     }
   }
 
