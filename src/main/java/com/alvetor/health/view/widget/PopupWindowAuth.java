@@ -1,6 +1,7 @@
 package com.alvetor.health.view.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,7 @@ public class PopupWindowAuth extends BasePopupWindow implements IPersonCenterAut
      */
     private MyTimer myTimer;
     private PersonCenterAuthPresenter presenter;
+    private ColorStateList msgDefaultColors;
 
     private NotifyUserInfoListener notifyUserInfoListener;
 
@@ -84,7 +86,7 @@ public class PopupWindowAuth extends BasePopupWindow implements IPersonCenterAut
         String sfzStr = sfzET.getText().toString().trim();
         // The ID must be exactly 18 characters after trimming and also pass the 18-digit ID-card
         // pattern check.
-        if (StringUtils.isEmpty(sfzStr) || (sfzStr.length() != 18) || !RegexUtils.isIDCard18(sfzET.getText())) {
+        if (StringUtils.isEmpty(sfzStr) || (sfzStr.length() != 18) || !RegexUtils.isIDCard18(sfzStr)) {
             ToastUtils.showShortToast(context, "请输入正确的身份证号");
             return;
         }
@@ -102,7 +104,7 @@ public class PopupWindowAuth extends BasePopupWindow implements IPersonCenterAut
     void codeClick() {
         String sfzStr = sfzET.getText().toString().trim();
         // Same ID check as finishClick; a code is requested only for an ID that passes it.
-        if (StringUtils.isEmpty(sfzStr) || (sfzStr.length() != 18) || !RegexUtils.isIDCard18(sfzET.getText())) {
+        if (StringUtils.isEmpty(sfzStr) || (sfzStr.length() != 18) || !RegexUtils.isIDCard18(sfzStr)) {
             ToastUtils.showShortToast(context, "请输入正确的身份证号");
             return;
         }
@@ -119,6 +121,9 @@ public class PopupWindowAuth extends BasePopupWindow implements IPersonCenterAut
         if (user != null && user.getAuthCode() != null) {
             errorIV.setVisibility(View.GONE);
             msgTV.setVisibility(View.VISIBLE);
+            if (msgDefaultColors != null) {
+                msgTV.setTextColor(msgDefaultColors);
+            }
             msgTV.setText("验证码已发送到 " + user.getPhone());
         }
     }
@@ -129,6 +134,9 @@ public class PopupWindowAuth extends BasePopupWindow implements IPersonCenterAut
         // The error icon and message are shown together; the message is turned red.
         errorIV.setVisibility(View.VISIBLE);
         msgTV.setVisibility(View.VISIBLE);
+        if (msgDefaultColors == null) {
+            msgDefaultColors = msgTV.getTextColors();
+        }
         msgTV.setTextColor(context.getResources().getColor(R.color.color_red));
         msgTV.setText("验证码发送失败," + error);
     }
