@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -33,7 +34,7 @@ public class PopupWindowBindingGateway extends BasePopupWindow implements ISafeG
     private Login loginInfo;
     /**
      * Static so the static ScanCodeBroadcast can write into it; every new popup replaces it with
-     * its own field, so scan results go to the most recently built popup.
+     * its own field, so scan results go to the most recently built or shown popup until it closes.
      */
     public static EditText serialNoET;
     @BindView(R.id.keyET)
@@ -77,6 +78,19 @@ public class PopupWindowBindingGateway extends BasePopupWindow implements ISafeG
         // Looked up by hand from contentView because a static field cannot be bound with
         // @BindView.
         serialNoET = (EditText) contentView.findViewById(R.id.serialNoET);
+        serialNoET.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                serialNoET = (EditText) v;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (serialNoET == v) {
+                    serialNoET = null;
+                }
+            }
+        });
     }
 
     @Override
@@ -150,7 +164,7 @@ public class PopupWindowBindingGateway extends BasePopupWindow implements ISafeG
             // Reads the scanned text from the "scanCodeResult" extra; a broadcast without it is
             // ignored.
             String scanCodeResult = intent.getStringExtra("scanCodeResult");
-            if (scanCodeResult != null) {
+            if (scanCodeResult != null && serialNoET != null) {
                 serialNoET.setText(scanCodeResult);
                 // Puts the cursor after the scanned text.
                 serialNoET.setSelection(scanCodeResult.length());
