@@ -97,14 +97,17 @@ public class PopupWindowHealthDeviceAdd extends BasePopupWindow implements IHeal
     @OnClick(R.id.addDeviceBtn)
     void addDeviceClick(){
         List<DmDeviceType> dmDeviceVOList = healthEquipmentChoiceAdapter.getData();
-        // The toast shows only when the adapter has no items. If there are items but none are
-        // checked, an empty list still goes to the listener and the popup closes.
+        // The toast shows when the adapter has no items or when none of its items are checked.
         if (dmDeviceVOList != null && dmDeviceVOList.size() > 0) {
             List<DmDeviceType> tempList = new ArrayList<>();
             for (DmDeviceType dmDeviceTypeVO : dmDeviceVOList) {
                 if (dmDeviceTypeVO.isChecked()) {
                     tempList.add(dmDeviceTypeVO);
                 }
+            }
+            if (tempList.isEmpty()) {
+                ToastUtils.showShortToast(context, "至少选择一个设备");
+                return;
             }
             // The listener is optional; the popup dismisses either way.
             if (addDeviceListener != null)
