@@ -45,6 +45,12 @@ public class PopupWindowMedicineAdd extends BasePopupWindow implements IHealthMe
         return R.layout.popup_medicine_add;
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        photoIV = null;
+    }
+
     @BindView(R.id.medicineNameET)
     EditText medicineNameET;
     @BindView(R.id.allCountET)
@@ -69,7 +75,7 @@ public class PopupWindowMedicineAdd extends BasePopupWindow implements IHealthMe
 
     /**
      * Static so the static NotifyPhotoBroadcast can reach them. They hold the image view of the
-     * most recently created popup and the chosen photo, and they outlive the popup instance.
+     * most recently created popup and the photo chosen in it.
      */
     private static File photoFile;
     private static ImageView photoIV;
@@ -103,6 +109,7 @@ public class PopupWindowMedicineAdd extends BasePopupWindow implements IHealthMe
 
         setAnimationStyle(R.style.popup_window_animation_alpha);
         photoIV = (ImageView) f(R.id.photoIV);
+        photoFile = null;
 
         if (presenter == null)
             presenter = new HealthMedicineAddBoxPresenter((RxAppCompatActivity) context,this);
@@ -202,14 +209,16 @@ public class PopupWindowMedicineAdd extends BasePopupWindow implements IHealthMe
         // getSelectedItem() returns null while the spinner has no adapter or no selection.
         String unit = (String) unitSpinner.getSelectedItem();
         userDrugVO.setUnit(unit);
-        userDrugVO.setHptId(categoryVo.getId());
+        if (categoryVo != null)
+            userDrugVO.setHptId(categoryVo.getId());
         if (isOpen) {
             userDrugVO.setRemindInd(1);
         } else {
             userDrugVO.setRemindInd(2);
         }
 
-        // photoFile is null when no photo was chosen. It is cleared only after a successful add.
+        // photoFile is null when no photo was chosen. It is cleared when a popup is built and after
+        // a successful add.
         presenter.addMedicine(userDrugVO,photoFile);
 
     }
@@ -226,7 +235,7 @@ public class PopupWindowMedicineAdd extends BasePopupWindow implements IHealthMe
                 // Expects a Bitmap under the "bitmap" extra. The image is shown and also written
                 // to a file for the upload.
                 Bitmap bitmap = (Bitmap) intent.getExtras().get("bitmap");
-                if (bitmap != null){
+                if (bitmap != null && photoIV != null){
                     photoIV.setImageBitmap(bitmap);
                     photoFile = AppUtil.bitmapToFile(bitmap);
                 }
