@@ -42,8 +42,8 @@ import me.iwf.photopicker.PhotoPicker;
 public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealthMedicineAddBox {
     /**
      * photoFile and photoIV are static so the static NotifyUpdatePhotoBroadcast, which holds no
-     * popup instance, can reach them. They hold the last picked file and the image view of the
-     * most recently constructed popup.
+     * popup instance, can reach them. They hold the image view of the most recently constructed
+     * popup and the file picked in it.
      */
     private static File photoFile;
     private Login loginInfo;
@@ -82,6 +82,12 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
         return R.layout.popup_medicine_update;
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        photoIV = null;
+    }
+
     public void setNotifyPhoto(INotifyPhoto notifyPhoto) {
         this.notifyPhoto = notifyPhoto;
     }
@@ -91,6 +97,7 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
         setAnimationStyle(R.style.popup_window_animation_alpha);
         // ButterKnife cannot bind static fields, so photoIV is looked up by id here.
         photoIV = (ImageView) f(R.id.photoIV);
+        photoFile = null;
         if (presenter == null) {
             // context must be an RxAppCompatActivity. The cast throws ClassCastException
             // otherwise.
@@ -246,9 +253,10 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
             userDrugVo.setAttention(attention);
             String unit = (String) unitSpinner.getSelectedItem();
             userDrugVo.setUnit(unit);
-            // categoryVo must already be set by the type spinner's listener. It is null until
-            // then.
-            userDrugVo.setHptId(categoryVo.getId());
+            // categoryVo is set by the type spinner's listener. Until then the drug keeps its id.
+            if (categoryVo != null) {
+                userDrugVo.setHptId(categoryVo.getId());
+            }
 
             // Stored as 1 for on and 2 for off. initDataUI treats only 1 as on.
             if (isOpen) {
@@ -257,7 +265,7 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
                 userDrugVo.setRemindInd(2);
             }
 
-            // photoFile is null unless a photo was picked since the last successful save.
+            // photoFile is null unless a photo was picked since this popup opened or last saved.
             presenter.modifyMedicine(userDrugVo, photoFile);
         }
     }
@@ -279,10 +287,10 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
                 unitAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
                 unitSpinner.setAdapter(unitAdapter);
-                if (userDrugVo != null && unitStringList.size() > 0){
+                if (userDrugVo != null && userDrugVo.getUnit() != null && unitStringList.size() > 0){
                     for (int i = 0; i < unitStringList.size(); i ++){
                         // Selects the entry whose label equals the drug's unit. If labels repeat,
-                        // the last match wins. getUnit() must be non-null here.
+                        // the last match wins. A drug without a unit selects nothing.
                         if (userDrugVo.getUnit().equals(unitStringList.get(i))){
                             unitSpinner.setSelection(i);
                         }
@@ -309,9 +317,9 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
             typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
             typeSpinner.setAdapter(typeAdapter);
-            if (userDrugVo != null && typeStringList.size() > 0){
+            if (userDrugVo != null && userDrugVo.getHptId() != null && typeStringList.size() > 0){
                 for (int i = 0; i < categoryVOList.size(); i ++){
-                    // Matches by category id, not by label. getHptId() must be non-null here.
+                    // Matches by category id, not by label. A drug without an id selects nothing.
                     if (userDrugVo.getHptId().equals(categoryVOList.get(i).getId())){
                         typeSpinner.setSelection(i);
                     }
@@ -371,7 +379,7 @@ public class PopupWindowMedicineUpdate extends BasePopupWindow implements IHealt
                     // decodeFile returns null for an undecodable file. The preview is then left
                     // unchanged, but photoFile is still set.
                     Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0));
-                    if (bitmap != null){
+                    if (bitmap != null && photoIV != null){
                         photoIV.setImageBitmap(bitmap);
                     }
                 }
