@@ -103,8 +103,8 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
     private Integer medicineId;
 
     /**
-     * Static and shared across popups. It is set by addPhoto or by the broadcast, and it survives
-     * after a popup closes.
+     * Static and shared across popups. It is set by addPhoto or by the broadcast, and it is
+     * cleared when a popup is built.
      */
     private static File photoFile;
 
@@ -121,7 +121,7 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
     private List<File> files = new ArrayList<>();
     private User choiceUser;
 
-    private MediaRecorder mediaRecorder;
+    private volatile MediaRecorder mediaRecorder;
     private long startRecordTime;
     private long stopRecordTime;
     private HealthMedicinePresenter presenter;
@@ -153,6 +153,7 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
         setAnimationStyle(R.style.popup_window_animation_alpha);
         this.choiceUser = choiceUser;
         photoIV = f(R.id.photoIV);
+        photoFile = null;
         if (presenter == null) {
             presenter = new HealthMedicinePresenter((RxAppCompatActivity) context, this);
         }
@@ -185,6 +186,12 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
     @Override
     protected int contentViewResId() {
         return R.layout.popup_medicine_use_add;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        photoIV = null;
     }
 
 
@@ -367,7 +374,7 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
                         }
                     }
 
-                    UserDrugPlan userDrugPlanVo = new UserDrugPlan();
+                    final UserDrugPlan userDrugPlanVo = new UserDrugPlan();
                     userDrugPlanVo.setaId(choiceUser.getaId());
                     // An empty reminder text is left unset on the plan rather than sent as "".
                     if (!StringUtils.isEmpty(remindStr)) {
@@ -399,7 +406,9 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
                     userDrugVO.setUnit(unit);
                     // categoryVo is set only by the type spinner listener. That requires the type
                     // list to have loaded and an item to be selected.
-                    userDrugVO.setHptId(categoryVo.getId());
+                    if (categoryVo != null) {
+                        userDrugVO.setHptId(categoryVo.getId());
+                    }
                     if (remindFlag) {
                         userDrugVO.setRemindInd(1);
                     } else {
@@ -409,19 +418,29 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
                     UserDrugPlanItem analysisUserDrugPlanVO = new UserDrugPlanItem();
                     userDrugPlanVo.setUserDrugVO(userDrugVO);
                     userDrugPlanVo.setItems(items);
-                    // Pending recorder tasks are cancelled and the recorder is released before
-                    // upload. This way the audio file is no longer being written when it is added
-                    // to files.
-                    executorService.shutdownNow();
-                    releaseRecorder();
-                    // Photo goes first and audio second. Each is added only if present.
-                    if (photoFile != null) {
-                        files.add(photoFile);
-                    }
-                    if (audioFile != null) {
-                        files.add(audioFile);
-                    }
-                    presenter.addMedicinePlay(userDrugPlanVo, files);
+                    // Recorder tasks already queued, such as a pending stop, run first and the
+                    // recorder is then released on the worker thread before upload. This way the
+                    // audio file is no longer being written when it is added to files.
+                    executorService.submit(new Runnable() {
+                        @Override
+                        public void run() {
+                            releaseRecorder();
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    files.clear();
+                                    // Photo goes first and audio second. Each is added only if present.
+                                    if (photoFile != null) {
+                                        files.add(photoFile);
+                                    }
+                                    if (audioFile != null) {
+                                        files.add(audioFile);
+                                    }
+                                    presenter.addMedicinePlay(userDrugPlanVo, files);
+                                }
+                            });
+                        }
+                    });
                 }
             }
         }
@@ -454,6 +473,7 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
     @Override
     public void addMedicineSuccess() {//添加用药成功
         // The popup is closed before the list owner is told to refresh.
+        executorService.shutdown();
         dismiss();
         if (notifyListData != null) {
             notifyListData.notifyList();
@@ -611,6 +631,10 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
                                        if (!doStart()) {
                                            recordFail();
                                        }
+                                       // A recorder started after the popup was closed is released here.
+                                       if (executorService.isShutdown()) {
+                                           releaseRecorder();
+                                       }
                                    }
                                }
         );
@@ -712,7 +736,7 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
         );
     }
 
-    private void releaseRecorder() {
+    private synchronized void releaseRecorder() {
         if (mediaRecorder != null) {
             mediaRecorder.release();
             mediaRecorder = null;
@@ -807,7 +831,7 @@ public class PopupWindowMedicineUseAdd extends BasePopupWindow implements IHealt
               // Expects a Bitmap extra under the key "bitmap". The image is shown first and then
               // converted to the file that will be uploaded.
               Bitmap bitmap = (Bitmap) intent.getExtras().get("bitmap");
-                if (bitmap!=null){
+                if (bitmap!=null && photoIV!=null){
                     photoIV.setImageBitmap(bitmap);
                     photoFile = AppUtil.bitmapToFile(bitmap);
                 }
