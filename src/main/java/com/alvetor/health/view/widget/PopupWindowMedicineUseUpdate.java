@@ -85,12 +85,12 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 	private int position=1;
 	private volatile boolean isPlaying;
 	@BindView(R.id.playVideoLL) LinearLayout playVideoLL;
-	private MediaRecorder mediaRecorder;
+	private volatile MediaRecorder mediaRecorder;
 	private MediaPlayer mediaPlayer;
 	private File audioFile;
 	/**
 	 * Static so the static NotifyPhotoBroadcast can set it. It is shared by every instance and is
-	 * not cleared when a popup closes, so a photo picked once is attached by any later save.
+	 * cleared when a popup is built, so a save attaches only a photo picked since then.
 	 */
 	private static File photoFile;
 	private long startRecordTime;
@@ -149,6 +149,7 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 		setAnimationStyle(R.style.popup_window_animation_alpha);
 		this.user = user;
 		photoIV = (ImageView) f(R.id.photoIV);
+		photoFile = null;
 		if (presenter==null) {
 			presenter = new HealthMedicinePresenter((RxAppCompatActivity) context, this);
 		}
@@ -182,7 +183,7 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 					if (photos.size()>0) {
 						photoFile = new File(photos.get(0));
 						Bitmap bitmap = BitmapFactory.decodeFile(photos.get(0));
-						if (bitmap!=null) {
+						if (bitmap!=null && photoIV!=null) {
 							photoIV.setImageBitmap(bitmap);
 						}
 					}
@@ -324,6 +325,12 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 	@Override
 	protected int contentViewResId() {
 		return R.layout.popup_medicine_use_update;
+	}
+
+	@Override
+	public void dismiss() {
+		super.dismiss();
+		photoIV = null;
 	}
 	private void initTimePicker() {
 		timePickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
@@ -682,20 +689,31 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 				userDrugPlanVo.setItems(itemVOList);
 			}
 
-			executorService.shutdownNow();
-			releaseRecorder();
-			if (photoFile!=null) {
-				files.add(photoFile);
-			}
-			// Audio is uploaded only if this popup recorded at least one full second. A reminder
-			// audio that was only downloaded is never sent back.
-			if (!clickSpeckFlag) {
-				audioFile = null;
-			}
-			if (audioFile!=null) {
-				files.add(audioFile);
-			}
-			presenter.modifyMedicinePlay(userDrugPlanVo,files);
+			// A queued stop runs first; the recorder is then released on the worker before upload.
+			executorService.submit(new Runnable() {
+				@Override
+				public void run() {
+					releaseRecorder();
+					((Activity) context).runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							files.clear();
+							if (photoFile!=null) {
+								files.add(photoFile);
+							}
+							// Audio is uploaded only if this popup recorded at least one full
+							// second. A reminder audio that was only downloaded is never sent back.
+							if (!clickSpeckFlag) {
+								audioFile = null;
+							}
+							if (audioFile!=null) {
+								files.add(audioFile);
+							}
+							presenter.modifyMedicinePlay(userDrugPlanVo,files);
+						}
+					});
+				}
+			});
 		}
 	}
 	private String getTextStr(TextView textView){
@@ -729,6 +747,7 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 	 */
 	@Override
 	public void addMedicineSuccess() {
+		executorService.shutdown();
 		dismiss();
 		if (notifyListData!=null) {
 			notifyListData.notifyList();
@@ -844,6 +863,10 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 				if (!doStart()) {
 					recordFail();
 				}
+				// A recorder started after the popup was closed or saved is released here.
+				if (executorService.isShutdown()) {
+					releaseRecorder();
+				}
 			}
 		});
 	}
@@ -930,7 +953,7 @@ public class PopupWindowMedicineUseUpdate extends BasePopupWindow implements IHe
 	}
 
 	// 释放录音器
-	private void releaseRecorder() {
+	private synchronized void releaseRecorder() {
 		if (mediaRecorder != null) {
 			mediaRecorder.release();
 			mediaRecorder = null;
