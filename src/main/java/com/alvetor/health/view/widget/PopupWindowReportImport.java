@@ -79,7 +79,7 @@ public class PopupWindowReportImport extends BasePopupWindow implements IReportI
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only the trailing add slot opens the picker. The count is ten minus the photos
                 // already held: 3 photos plus the slot give a size of 4, so 10 - 4 + 1 = 7.
-                if (position == adapter.getData().size() - 1 && adapter.getData().size() < 10) {
+                if (position == adapter.getData().size() - 1 && StringUtils.isBlank(photoList.get(position))) {
                     //点击增加按钮
                     PhotoPicker.builder()
                             .setPhotoCount(10 - photoList.size() + 1)//最多选择十张
@@ -100,12 +100,12 @@ public class PopupWindowReportImport extends BasePopupWindow implements IReportI
     }
 
     /**
-     * New paths go in front so the add slot stays last. At ten or more entries the last one is
+     * New paths go in front so the add slot stays last. Above ten entries the last one is
      * dropped: 1 slot plus 10 picked makes 11 entries, leaving 10 photos and no add slot.
      */
     public void addPhoto(ArrayList<String> photoList) {
         this.photoList.addAll(0, photoList);
-        if (this.photoList.size() >= 10) {
+        if (this.photoList.size() > 10) {
             this.photoList.remove(this.photoList.size() - 1);
         }
         photoListAdapter.setNewData(this.photoList);
