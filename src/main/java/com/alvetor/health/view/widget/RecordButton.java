@@ -317,6 +317,7 @@ public class RecordButton extends AppCompatTextView {
                     mSuccess.onSuccess(duration < 1 ? 1 : duration, mAudioFile.getAbsolutePath());
                 }
                 hideVoicePanel();
+                mRecorder.release();
             } catch (Exception e) {
                 if (mAudioFile.exists() && mAudioFile.isFile()) mAudioFile.delete();
                 mRecorder.release();
