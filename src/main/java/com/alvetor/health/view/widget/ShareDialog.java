@@ -137,6 +137,9 @@ public class ShareDialog extends BaseDialog {
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             share.setType("image/jpg");//设置分享内容的类型
             String filePath = saveBitmapToSDCard(FaceUtils.mContext, bitmap);
+            if (filePath == null) {
+                return;
+            }
             Uri imageUri = Uri.fromFile(new File(filePath));
             share.putExtra(Intent.EXTRA_STREAM, imageUri);
             startActivity(share);
@@ -186,11 +189,18 @@ public class ShareDialog extends BaseDialog {
             }
             saveFile.createNewFile();
             FileOutputStream fos = new FileOutputStream(saveFile);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                // A failed write (e.g. storage full) makes compress return false rather than throw.
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                    return null;
+                }
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
+            return null;
         }
         return filePath;
     }
