@@ -51,7 +51,13 @@ public class MedicineTest extends AppTestCase {
 
     /** The medicine screen of a new member, opened from the health tab's medicine tile. */
     private static HealthMedicineActivity openMedicine() throws Exception {
+        return openMedicine(() -> { });
+    }
+
+    /** Opens the medicine screen of a new member after first, so that the screen's first load sees what first added. */
+    private static HealthMedicineActivity openMedicine(Runnable first) throws Exception {
         newMember();
+        first.run();
         MainActivity main = startApp();
         main.findViewById(R.id.tab_health).performClick();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("health") != null);
@@ -136,9 +142,8 @@ public class MedicineTest extends AppTestCase {
 
     @Test
     public void plansOfTheTimeWindowAreTakenEditedAndDeleted() throws Exception {
-        HealthMedicineActivity medicine = openMedicine();
         int window = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 4;
-        addPlan("降压片", String.format(Locale.CHINA, "%02d:10", window * 4));
+        HealthMedicineActivity medicine = openMedicine(() -> addPlan("降压片", String.format(Locale.CHINA, "%02d:10", window * 4)));
         RecyclerView list = medicine.findViewById(R.id.recycler);
         TabLayout tabs = medicine.findViewById(R.id.time_segment);
         // the tab of the current time is chosen a moment after the screen shows; it lists the plan
