@@ -431,7 +431,7 @@ public interface IRequestServer {
      * @param body
      * @return
      */
-    @POST("/elder/health/get-user-drug-detail")
+    @POST("elder/health/get-user-drug-detail")
     Observable<RequestResult<UserDrugPlan>> getHealthUserMedicinePlanDetail(@Body Map body);
 
     /**
@@ -777,7 +777,7 @@ public interface IRequestServer {
      * @param requestBody
      * @return
      */
-    @POST("/elder/security/get-ecurity-device-reload")
+    @POST("elder/security/get-ecurity-device-reload")
     Observable<RequestResult<Integer>> safeScanLoading(@Body Map requestBody);
 
     /**
@@ -794,7 +794,7 @@ public interface IRequestServer {
      * @param requestBody
      * @return
      */
-    @POST("/elder/security/get-security-device-add-list")
+    @POST("elder/security/get-security-device-add-list")
     Observable<RequestResult<List<DmDevice>>> safeScanDevices(@Body Map requestBody);
     /**
      * 安全管理-添加安全保护设备提交
@@ -806,13 +806,13 @@ public interface IRequestServer {
     Observable<RequestResult> bingingGateWay(@Body Map requestBody);
 
     /**
-     * This uses the same rooted path as safeScanDevices, with the same parameter and result types.
-     * getSafeAddEquipmentList names the same endpoint through a relative path, which resolves
-     * under the base URL instead. Changing one of these paths does not change the others. As with
+     * This uses the same path as safeScanDevices, with the same parameter and result types.
+     * getSafeAddEquipmentList names the same endpoint, and all three resolve under the base URL.
+     * Changing one of these paths does not change the others. As with
      * every Map body here, the converter the Retrofit instance was built with serialises it, so
      * key names must match what the server expects.
      */
-    @POST("/elder/security/get-security-device-add-list")
+    @POST("elder/security/get-security-device-add-list")
     Observable<RequestResult<List<DmDevice>>> safeScanDeviceList(@Body Map requestBody);
 
     /**
