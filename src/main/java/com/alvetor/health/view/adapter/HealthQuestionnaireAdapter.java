@@ -24,6 +24,8 @@ public class HealthQuestionnaireAdapter extends BaseQuickAdapter<UserReport,Base
         if (item!=null){
             if (item.getName()!=null){
                 helper.setText(R.id.reportTV,item.getName());
+            }else {
+                helper.setText(R.id.reportTV,"");
             }
 
             if (item.getDate()!=null){
