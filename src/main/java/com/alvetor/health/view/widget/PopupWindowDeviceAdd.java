@@ -121,6 +121,12 @@ public class PopupWindowDeviceAdd extends BasePopupWindow implements ISafeDevice
         return R.layout.popup_safe_device_add;
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.leftView, R.id.closeTV})
     void leftView(View v) {
         // Only a popup that started a scan asks the caller to reload its equipment list.
