@@ -137,6 +137,12 @@ public class PopupWindowDeviceUpdate extends BasePopupWindow implements ISafeDev
         return R.layout.popup_safe_device_add;
     }
 
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @OnClick({R.id.leftView, R.id.closeTV})
     void leftView(View view) {
         // scanFlag is set once a scan has been requested, so closing afterwards asks the listener
