@@ -63,6 +63,9 @@ public class SafePlanActivity extends BaseFragmentActivity implements ISafePlan,
     @Override
     public void initData() {
         setTitle("安全方案");
+        Intent resultIntent = new Intent(SafePlanActivity.this, MainActivity.class);
+        resultIntent.putExtra("main", "");
+        setResult(RESULT_OK, resultIntent);
         setmAvatar(true);
         mSafePlanPresenter = new SafePlanPresenter(
                 this
