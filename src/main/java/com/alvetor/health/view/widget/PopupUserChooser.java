@@ -231,6 +231,7 @@ public class PopupUserChooser extends BasePopup implements View.OnTouchListener,
     if (mUser != null) {
       // Switches by the user's aId and familyId only after the popup has closed.
       mToggle.toggle(mUser.getaId(), mUser.getFamilyId());
+      mUser = null;
     }
   }
 
