@@ -110,19 +110,19 @@ public class PushImageLayout extends ViewGroup {
         int childSize = (width - 2 * spac) / 3 - 2 * spac;
 
         // Counts visible children. GONE children are neither measured nor given a row.
-        int first = 0;
+        int visibleCount = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == View.GONE)
                 continue;
-            first++;
+            visibleCount++;
             child.measure(MeasureSpec.makeMeasureSpec(childSize, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(childSize, MeasureSpec.EXACTLY));
         }
 
         int childHeight = childSize + 2 * spac;
         // Rows are the visible count divided by three, rounded up, with at least one row even when
         // nothing is visible. Example: 4 children make 2 rows, so 2 * 353 + 20 = 726.
-        int height = childHeight * (first % 3 == 0 && first != 0 ? first / 3 : first / 3 + 1) + 2 * spac;
+        int height = childHeight * (visibleCount % 3 == 0 && visibleCount != 0 ? visibleCount / 3 : visibleCount / 3 + 1) + 2 * spac;
 
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
@@ -137,13 +137,13 @@ public class PushImageLayout extends ViewGroup {
 
             if (child.getVisibility() == View.GONE)
                 continue;
-            // Row c and column r2 in a three-column grid, with a 2 * spac gap before each cell.
-            int c = index / 3;
-            int r2 = index % 3;
+            // Row and column in a three-column grid, with a 2 * spac gap before each cell.
+            int row = index / 3;
+            int column = index % 3;
             index++;
             // Example with spac 10 and cell width 333: columns start at 20, 373 and 726.
-            int childLeft = spac * 2 * (r2 + 1) + r2 * child.getMeasuredWidth();
-            int childTop = spac * 2 * (c + 1) + c * child.getMeasuredHeight();
+            int childLeft = spac * 2 * (column + 1) + column * child.getMeasuredWidth();
+            int childTop = spac * 2 * (row + 1) + row * child.getMeasuredHeight();
             child.layout(childLeft, childTop, childLeft + child.getMeasuredWidth(), childTop + child.getMeasuredHeight());
         }
 
