@@ -781,44 +781,44 @@ public class MedicineRecyclerViewHelper {
 
         @Override
         void onBind(BaseViewHolder holder) {
-            ViewGroup vc = holder.getView(R.id.dynamic_layout);
-            ImageView vtvd = holder.getView(R.id.dynamic_check_box);
-            View tvd = holder.getView(R.id.dynamic_content_layout);
-            ImageView vtvs = holder.getView(R.id.static_check_box);
-            View tvs = holder.getView(R.id.static_content_layout);
-            TextView tvm = holder.getView(R.id.measure_type);
-            View view01 = holder.getView(R.id.top_bottom_line);
-            View view02 = holder.getView(R.id.top_bottom_line_short);
+            ViewGroup dynamicLayout = holder.getView(R.id.dynamic_layout);
+            ImageView dynamicCheckBox = holder.getView(R.id.dynamic_check_box);
+            View dynamicContent = holder.getView(R.id.dynamic_content_layout);
+            ImageView staticCheckBox = holder.getView(R.id.static_check_box);
+            View staticContent = holder.getView(R.id.static_content_layout);
+            TextView measureTypeText = holder.getView(R.id.measure_type);
+            View fullBottomLine = holder.getView(R.id.top_bottom_line);
+            View shortBottomLine = holder.getView(R.id.top_bottom_line_short);
             if (isEnable()) {
-                vc.setVisibility(View.VISIBLE);
-                view02.setVisibility(View.VISIBLE);
-                view01.setVisibility(View.GONE);
-                tvm.setText(R.string.static_measure);
-                vtvs.setVisibility(View.VISIBLE);
-                vtvd.setSelected(isDynamic);
-                vtvs.setSelected(!isDynamic);
-                tvd.setOnClickListener(v -> {
-                    if (!vtvd.isSelected()) {
-                        vtvd.setSelected(true);
-                        vtvs.setSelected(false);
+                dynamicLayout.setVisibility(View.VISIBLE);
+                shortBottomLine.setVisibility(View.VISIBLE);
+                fullBottomLine.setVisibility(View.GONE);
+                measureTypeText.setText(R.string.static_measure);
+                staticCheckBox.setVisibility(View.VISIBLE);
+                dynamicCheckBox.setSelected(isDynamic);
+                staticCheckBox.setSelected(!isDynamic);
+                dynamicContent.setOnClickListener(v -> {
+                    if (!dynamicCheckBox.isSelected()) {
+                        dynamicCheckBox.setSelected(true);
+                        staticCheckBox.setSelected(false);
                         isDynamic = true;
                     }
                 });
-                tvs.setOnClickListener(v -> {
-                    if (!vtvs.isSelected()) {
-                        vtvs.setSelected(true);
-                        vtvd.setSelected(false);
+                staticContent.setOnClickListener(v -> {
+                    if (!staticCheckBox.isSelected()) {
+                        staticCheckBox.setSelected(true);
+                        dynamicCheckBox.setSelected(false);
                         isDynamic = false;
                     }
                 });
             } else {
-                vc.setVisibility(View.GONE);
-                view02.setVisibility(View.GONE);
-                view01.setVisibility(View.VISIBLE);
-                tvm.setText(isDynamic ? R.string.dynamic_measure : R.string.static_measure);
-                vtvs.setVisibility(View.GONE);
-                tvd.setOnClickListener(null);
-                tvs.setOnClickListener(null);
+                dynamicLayout.setVisibility(View.GONE);
+                shortBottomLine.setVisibility(View.GONE);
+                fullBottomLine.setVisibility(View.VISIBLE);
+                measureTypeText.setText(isDynamic ? R.string.dynamic_measure : R.string.static_measure);
+                staticCheckBox.setVisibility(View.GONE);
+                dynamicContent.setOnClickListener(null);
+                staticContent.setOnClickListener(null);
 
             }
         }
