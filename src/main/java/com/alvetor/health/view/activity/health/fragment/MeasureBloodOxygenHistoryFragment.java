@@ -97,23 +97,23 @@ public class MeasureBloodOxygenHistoryFragment extends MeasureHistoryFragment {
         if (xueyangList.isEmpty()) {
             data.clearValues();
         } else {
-            LineDataSet datds1 = (LineDataSet) data.getDataSetByIndex(0);
-            if (datds1 == null) {
-                datds1 = new LineDataSet(new ArrayList<>(), "血氧(%)");
-                data.addDataSet(datds1);
+            LineDataSet oxygenSet = (LineDataSet) data.getDataSetByIndex(0);
+            if (oxygenSet == null) {
+                oxygenSet = new LineDataSet(new ArrayList<>(), "血氧(%)");
+                data.addDataSet(oxygenSet);
             } else {
-                datds1.clear();
+                oxygenSet.clear();
             }
             for (int i = 0; i < xueyangList.size(); i++) {
                 HmMeasureResultHistoryValue v = xueyangList.get(i);
                 mXAxisLabels.add(v.getMeasureDt());
-                double yy = v.getMeasureValue();
-                if (yy > maxY) {
-                    maxY = yy;
+                double measureValue = v.getMeasureValue();
+                if (measureValue > maxY) {
+                    maxY = measureValue;
                 }
-                Entry entry1 = new Entry(i, (float) (yy));
-                datds1.addEntry(entry1);
-                confLineDataSet(datds1, Color.parseColor("#48a2de"), Color.parseColor("#48a2de"));
+                Entry entry = new Entry(i, (float) (measureValue));
+                oxygenSet.addEntry(entry);
+                confLineDataSet(oxygenSet, Color.parseColor("#48a2de"), Color.parseColor("#48a2de"));
             }
         }
         data.notifyDataChanged();

@@ -139,13 +139,13 @@ public class MeasureEcgFragment extends MeasureFragment {
         return R.string.ecg;
     }
 
-    boolean flag = true;
+    boolean awaitingFirstPacket = true;
 
-    // flag==true 表示新拟定值的到来
+    // awaitingFirstPacket==true 表示新拟定值的到来
     @Override
     protected void onNotificationReceived(byte[] bytes) { // 数据传送过来
-        if (flag) {
-            flag = false;
+        if (awaitingFirstPacket) {
+            awaitingFirstPacket = false;
             setResult(0x10, 0);
         }
         mParser.put(bytes);
@@ -174,7 +174,7 @@ public class MeasureEcgFragment extends MeasureFragment {
             }
             if (valueList.size() > 6000) {  //当列表数据大于6000的时候停止测量
                 Log.i("msg", "===============writeBytes==============");
-                flag = true;
+                awaitingFirstPacket = true;
                 writeBytes(new byte[]{});
                 mDisconnectTriggerSubject.onNext(null);
 
@@ -213,8 +213,8 @@ public class MeasureEcgFragment extends MeasureFragment {
         }
         //折线图下部正在测量的动态数据列表，显示数据的长度赋值。
         mProgressBar.setProgress((int) (valueList.size()));  //进度条
-        int imecount = valueList.size() * 100 / 6000;
-        String countStr = imecount + "%";
+        int percent = valueList.size() * 100 / 6000;
+        String countStr = percent + "%";
         mProgressText.setText(countStr);
 
         if (valueList.size() > 6000) {//当列表数据大于6000的时候上传数据
