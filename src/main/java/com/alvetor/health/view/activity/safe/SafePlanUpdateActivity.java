@@ -256,8 +256,7 @@ public class SafePlanUpdateActivity extends BaseActivity implements ISafePlanAdd
     private void choiceDate(final boolean isStart) {
         Calendar startCalendar = Calendar.getInstance();
         Calendar endCalendar = Calendar.getInstance();
-        // Calendar months are zero-based, so 11 is the last month of the year.
-        endCalendar.set(Math.max(2020, endCalendar.get(Calendar.YEAR)), 11, 31);
+        endCalendar.set(Math.max(2020, endCalendar.get(Calendar.YEAR)), Calendar.DECEMBER, 31);
         if (isStart) {
             if (endDate != null) {
                 endCalendar.setTime(endDate);
