@@ -149,8 +149,8 @@ public abstract class BaseFragmentActivity extends RxAppCompatActivity
 
     // Unlike the other toolbar setters this has no null check, so the layout must contain
     // toolbar_user.
-    public void setmAvatar(boolean sign){
-        if (sign){
+    public void setmAvatar(boolean hideAvatar){
+        if (hideAvatar){
             mAvatar.setVisibility(View.GONE);
         }else {
             mAvatar.setVisibility(View.VISIBLE);

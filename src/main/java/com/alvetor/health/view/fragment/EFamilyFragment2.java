@@ -545,13 +545,13 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
                 }
             }
 
-            boolean flag = false;
+            boolean hasGroupEntry = false;
             for (User user : userList) {
 
                 // A contact named "群聊" already present stops the synthetic group entry from being
                 // added a second time.
                 if ("群聊".equals(user.getName())) {
-                    flag = true;
+                    hasGroupEntry = true;
                 }
 
                 // The true argument asks the SDK to create the conversation when none exists, so
@@ -568,7 +568,7 @@ public class EFamilyFragment2 extends BaseFragment implements IFamilyUserGet, Po
 
             // The synthetic group entry uses the family's chat group id as its login id, so the
             // group conversation is looked up by that id.
-            if (!flag) {
+            if (!hasGroupEntry) {
                 User user = new User();
                 user.setName("群聊");
                 user.setChecked(true);
