@@ -40,4 +40,17 @@ public class DParserTest {
         assertArrayEquals(new byte[]{98, 72}, oxygen.frames.get(0));
         assertEquals(1, pressure.frames.size());
     }
+
+    @Test
+    public void headerBrokenByOtherBytesFramesNothing() {
+        Recorder temperature = new Recorder(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x0A}, 6);
+        DParser parser = DParser.create(temperature);
+
+        parser.put(new byte[]{(byte) 0xFF, 0x01, (byte) 0xFE, 0x0A, 1, 2, 3});
+        assertEquals(0, temperature.frames.size());
+
+        parser.put(new byte[]{(byte) 0xFF, (byte) 0xFE, 0x0A, 4, 5, 6});
+        assertEquals(1, temperature.frames.size());
+        assertArrayEquals(new byte[]{4, 5, 6}, temperature.frames.get(0));
+    }
 }

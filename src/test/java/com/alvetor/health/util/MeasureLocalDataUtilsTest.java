@@ -1,10 +1,12 @@
 package com.alvetor.health.util;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.alvetor.health.constant.AppConstant;
 import com.alvetor.health.model.server.vo.MeasureData;
 
 import org.junit.Test;
@@ -12,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,5 +52,24 @@ public class MeasureLocalDataUtilsTest {
 
         MeasureLocalDataUtils.deleteOfflineData();
         assertTrue(MeasureLocalDataUtils.getOfflineData().isEmpty());
+    }
+
+    @Test
+    public void anUnreadableQueueIsKeptAsideWhenAMeasureIsSaved() throws Exception {
+        File queue = new File(AppConstant.APP_PATH, "measure_offline.json");
+        queue.getParentFile().mkdirs();
+        byte[] unreadable = "[{\"ddtId\":1,\"measureValues1\":[120.0,".getBytes(StandardCharsets.UTF_8);
+        Files.write(queue.toPath(), unreadable);
+
+        MeasureLocalDataUtils.saveOfflineData(measure(3, 36.5));
+
+        List<MeasureData> queued = MeasureLocalDataUtils.getOfflineData();
+        assertEquals(1, queued.size());
+        assertEquals(Integer.valueOf(3), queued.get(0).getDdtId());
+        File[] kept = queue.getParentFile().listFiles((dir, name) -> name.startsWith("measure_offline.json."));
+        assertEquals(1, kept.length);
+        assertArrayEquals(unreadable, Files.readAllBytes(kept[0].toPath()));
+        kept[0].delete();
+        MeasureLocalDataUtils.deleteOfflineData();
     }
 }

@@ -1,5 +1,6 @@
 package com.alvetor.health.view.activity.health;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -161,13 +162,12 @@ public class MeasureTest extends AppTestCase {
 
     /** Taps "start measuring" and allows what the screen asks for. */
     private static void start(MeasureActivity activity) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         activity.findViewById(R.id.btn_measure).performClick();
         String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
         shadowOf(activity).getNextStartedActivity(); // the permission dialog, answered here
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         activity.onRequestPermissionsResult(MeasureActivity.REQUEST_PERMISSION_ACCESS_LOCATION, asked,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
     }
@@ -299,6 +299,8 @@ public class MeasureTest extends AppTestCase {
         waitUntil(() -> text(activity, R.id.systolic_pressure_range).equals("收缩压预警范围 90–140"));
         assertEquals("舒张压预警范围 60–90", text(activity, R.id.diastolic_pressure_range));
         Device device = measure(activity, "MEDXING-NIBP");
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         device.send(0xFF, 0xFE, 0x0A, 0, 0, 0, 0, 130, 0, 92, 72, 0);
         waitUntil(() -> text(activity, R.id.systolic_pressure_value).equals("130"));
         assertEquals("92", text(activity, R.id.diastolic_pressure_value));
