@@ -1,6 +1,7 @@
 package com.alvetor.health.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,12 @@ import android.widget.TextView;
 
 import com.alvetor.health.AppTestCase;
 import com.alvetor.health.R;
+import com.alvetor.health.app.App;
 import com.alvetor.health.model.db.dao.RemindMessage;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.util.DataSource;
@@ -53,6 +56,32 @@ public class RemindDialogActivityTest extends AppTestCase {
         assertEquals("门磁告警", text(list, 0, R.id.infoTV));
         dialog.findViewById(R.id.closeIV).performClick();
         assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void closingALaterReminderKeepsTheFirstOnePlayingUntilTheDialogCloses() {
+        String audio = server + "files/remind.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ArrayList<RemindMessage> due = new ArrayList<>();
+        due.add(new RemindMessage(1L, "2024-05-01 08:00:00", "u", true, audio, "该吃药了", false, 1));
+        due.add(new RemindMessage(2L, "2024-05-01 08:00:00", "u", false, "", "门磁告警", false, 2));
+        due.add(new RemindMessage(3L, "2024-05-01 08:00:00", "u", false, "", "该量血压了", false, 1));
+        ActivityController<RemindDialogActivity> screen = Robolectric.buildActivity(RemindDialogActivity.class,
+                new Intent().putExtra("Remind", due)).setup();
+        RemindDialogActivity dialog = screen.get();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+
+        row(list, 1).findViewById(R.id.closeBtn).performClick();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        dialog.findViewById(R.id.closeIV).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertTrue("the dialog stays a live activity until it is destroyed", App.am().getActivities().contains(dialog));
+        screen.pause().stop().destroy();
+        assertFalse(App.am().getActivities().contains(dialog));
     }
 
     private static View row(RecyclerView list, int position) {

@@ -194,4 +194,31 @@ public class EFamilyFragmentTest extends AppTestCase {
         click(call.findViewById(R.id.tel_activity_disaccept));
         assertTrue(call.isFinishing());
     }
+
+    @Test
+    public void backEndsAnOngoingCallOrRejectsARingingOne() throws Exception {
+        openFamilyTab(true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        VideoActivity call = ring();
+        click(call.findViewById(R.id.tel_activity_accept));
+        assertEquals("通话中", ((TextView) call.findViewById(R.id.tel_activity_hint)).getText().toString());
+        call.onBackPressed();
+        assertTrue(call.isFinishing());
+
+        call = ring();
+        assertEquals(View.VISIBLE, call.findViewById(R.id.tel_activity_accept).getVisibility());
+        call.onBackPressed();
+        assertTrue(call.isFinishing());
+
+        call = ring();
+        click(call.findViewById(R.id.tel_activity_disaccept));
+        assertTrue(call.isFinishing());
+    }
+
+    /** Another member calls in; returns the call screen MainActivity opens for it. */
+    private VideoActivity ring() {
+        EMClient.getInstance().callManager().signalIncomingCall(other, "video");
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        return next(main, VideoActivity.class);
+    }
 }

@@ -1,6 +1,7 @@
 package com.alvetor.health.view.activity.efamily;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,6 +130,34 @@ public class FamilyAlbumTest extends AppTestCase {
             assertEquals(200, response.code());
             assertTrue(response.body().bytes().length > 0);
         }
+    }
+
+    @Test
+    public void photoPickerKeepsTheUploadAtNinePhotos() throws Exception {
+        EFamilyPhotoListActivity photos = openAlbum("生日", 0);
+        waitUntil(() -> photos.findViewById(R.id.noDataTV).getVisibility() == View.VISIBLE);
+        photos.findViewById(R.id.rightTV).performClick();
+        EFamilyPhotoAddActivity add = next(photos, EFamilyPhotoAddActivity.class);
+        ArrayList<String> chosen = new ArrayList<>();
+        for (int k = 0; k < 9; k++) {
+            chosen.add(picture("n" + k + ".png").getPath());
+        }
+
+        click(add.photoListAddRV, 0);
+        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(9, picker.getIntExtra("MAX_COUNT", 0));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new ArrayList<>(chosen.subList(0, 2))));
+        click(add.photoListAddRV, 2);
+        picker = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(7, picker.getIntExtra("MAX_COUNT", 0));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS",
+                new ArrayList<>(chosen.subList(2, 9))));
+
+        assertEquals(9, items(add.photoListAddRV));
+        Object started = shadowOf(add).peekNextStartedActivityForResult();
+        click(add.photoListAddRV, 8);
+        assertSame("no picker without the add tile", started, shadowOf(add).peekNextStartedActivityForResult());
     }
 
     @Test
