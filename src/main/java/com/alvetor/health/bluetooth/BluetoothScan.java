@@ -33,7 +33,6 @@ public class BluetoothScan {
         this.mNewList.clear();
         if (!this.bluetoothAdapter.isEnabled()) {
             context.registerReceiver(mBluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
-            this.mReceiverRegistered = true;
             this.bluetoothAdapter.enable();
         }
         IntentFilter intentFilter = new IntentFilter(BluetoothDevice.ACTION_FOUND);

@@ -89,18 +89,11 @@ public class HealthAddDeviceAdapter extends BaseQuickAdapter<DmDeviceType, BaseV
 
 
     /**
-     * Called by the parameter rows after each edit. Copies the current parameter list onto
-     * the device type that owns the edited parameter.
+     * Called by the parameter rows after each edit. Nothing is copied: convert points each device
+     * type at its own parameter adapter's list, so the edit is already on the right device.
      */
     @Override
     public void setDeviceParam(DmDeviceParam item) {
-        for (DmDeviceType device : getData()) {
-            List<DmDeviceParam> dmDeviceParamVOList = device.getDmDeviceParamVoList();
-            if (dmDeviceParamVOList != null && dmDeviceParamVOList.contains(item)) {
-                device.setDmDeviceParamVoList(dmDeviceParamVOList);
-                return;
-            }
-        }
     }
 
     public interface DeleteDmDeviceVoListener {

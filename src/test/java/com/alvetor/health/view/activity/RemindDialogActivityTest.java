@@ -31,16 +31,8 @@ public class RemindDialogActivityTest extends AppTestCase {
 
     @Test
     public void dialogPlaysOrSpeaksTheFirstReminderAndClosesOneOrAll() {
-        String audio = server + "files/remind.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(2000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        ArrayList<RemindMessage> due = new ArrayList<>();
-        due.add(new RemindMessage(1L, "2024-05-01 08:00:00", "u", true, audio, "该吃药了", false, 1));
-        due.add(new RemindMessage(2L, "2024-05-01 08:00:00", "u", false, "", "门磁告警", false, 2));
-        due.add(new RemindMessage(3L, "2024-05-01 08:00:00", "u", false, "", "该量血压了", false, 1));
-        RemindDialogActivity dialog = Robolectric.buildActivity(RemindDialogActivity.class,
-                new Intent().putExtra("Remind", due)).setup().get();
+        RemindDialogActivity dialog = open(players).get();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals("【告警】", text(list, 1, R.id.titleTV));
@@ -60,16 +52,8 @@ public class RemindDialogActivityTest extends AppTestCase {
 
     @Test
     public void closingALaterReminderKeepsTheFirstOnePlayingUntilTheDialogCloses() {
-        String audio = server + "files/remind.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(2000, 0));
         List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        ArrayList<RemindMessage> due = new ArrayList<>();
-        due.add(new RemindMessage(1L, "2024-05-01 08:00:00", "u", true, audio, "该吃药了", false, 1));
-        due.add(new RemindMessage(2L, "2024-05-01 08:00:00", "u", false, "", "门磁告警", false, 2));
-        due.add(new RemindMessage(3L, "2024-05-01 08:00:00", "u", false, "", "该量血压了", false, 1));
-        ActivityController<RemindDialogActivity> screen = Robolectric.buildActivity(RemindDialogActivity.class,
-                new Intent().putExtra("Remind", due)).setup();
+        ActivityController<RemindDialogActivity> screen = open(players);
         RemindDialogActivity dialog = screen.get();
         RecyclerView list = dialog.findViewById(R.id.recyclerView);
 
@@ -82,6 +66,18 @@ public class RemindDialogActivityTest extends AppTestCase {
         assertTrue("the dialog stays a live activity until it is destroyed", App.am().getActivities().contains(dialog));
         screen.pause().stop().destroy();
         assertFalse(App.am().getActivities().contains(dialog));
+    }
+
+    /** Opens the dialog on three due reminders, the first with audio; players gets each media player made. */
+    private ActivityController<RemindDialogActivity> open(List<ShadowMediaPlayer> players) {
+        String audio = server + "files/remind.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ArrayList<RemindMessage> due = new ArrayList<>();
+        due.add(new RemindMessage(1L, "2024-05-01 08:00:00", "u", true, audio, "该吃药了", false, 1));
+        due.add(new RemindMessage(2L, "2024-05-01 08:00:00", "u", false, "", "门磁告警", false, 2));
+        due.add(new RemindMessage(3L, "2024-05-01 08:00:00", "u", false, "", "该量血压了", false, 1));
+        return Robolectric.buildActivity(RemindDialogActivity.class, new Intent().putExtra("Remind", due)).setup();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -21,8 +21,8 @@ import com.alvetor.health.view.activity.BaseFragmentActivity;
 import com.alvetor.health.view.activity.health.MedicineRecyclerViewHelper;
 import com.alvetor.health.view.view.ISafeEquipmentManager;
 import com.alvetor.health.view.widget.AppDialog;
+import com.trello.rxlifecycle.android.ActivityEvent;
 
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -56,7 +56,6 @@ public class SafeDeviceInfo extends BaseFragmentActivity
      */
     private Handler mHandler = new Handler(Looper.myLooper());
     private MaterialDialog mMaterialDialog;
-    private Subscription mUpdateSubscription;
 
     @Override
     public int contentViewResID() {
@@ -153,7 +152,7 @@ public class SafeDeviceInfo extends BaseFragmentActivity
                 // Same codes the device list reads: 1 enabled, 4 disabled.
                 mDevice.setStatus(mCheck.isCheck()?1:4);//1启用 4禁用
                 Log.i("msg","=== mDevice.setStatus==="+(!mCheck.isCheck()?4:1));
-                mUpdateSubscription = App.server().safeDeviceUpdate(mDevice)
+                App.server().safeDeviceUpdate(mDevice)
                         .doOnSubscribe(() -> mHandler.post(() -> {
                             if (mMaterialDialog == null) {
                                 mMaterialDialog = new MaterialDialog.Builder(this).
@@ -165,6 +164,7 @@ public class SafeDeviceInfo extends BaseFragmentActivity
                         }))
                         .subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(this::updateSuccess, this::updateError);
             }
     }
@@ -284,9 +284,6 @@ public class SafeDeviceInfo extends BaseFragmentActivity
 
     @Override
     protected void onDestroy() {
-        if (mUpdateSubscription != null && !mUpdateSubscription.isUnsubscribed()) {
-            mUpdateSubscription.unsubscribe();
-        }
         mHandler.removeCallbacksAndMessages(null);
         if (mMaterialDialog != null && mMaterialDialog.isShowing()) {
             mMaterialDialog.dismiss();
