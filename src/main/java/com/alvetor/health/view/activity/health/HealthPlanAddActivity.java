@@ -136,6 +136,8 @@ public class HealthPlanAddActivity extends BaseFragmentActivity
         // edit is non-null only when a plan came in through the intent. saveClick uses it to
         // choose modify over add.
         edit = healthVO == null ? null : "xxxxx";
+        // No view here picks the measurement method: a plan keeps its own, a new one is static (1).
+        measureType = healthVO == null ? 1 : healthVO.getMeasureType();
         if (healthVO != null) {
             if (healthVO.getName() != null) {
                 planNameET.setText(healthVO.getName());
