@@ -220,7 +220,7 @@ public void olderUI(){
         protected void onData(byte[] data) {
             printData("", "", data);
 
-            String value = String.format(Locale.getDefault(), "%d.%d", data[3], data[4]);
+            String value = String.format(Locale.getDefault(), "%d.%d", data[3] & 0xFF, data[4] & 0xFF);
             Log.i("", "" + value);
             upload(value, 0, 0, 0, 0, 0, 0, 0);
         }
