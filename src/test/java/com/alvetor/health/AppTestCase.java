@@ -115,7 +115,7 @@ public abstract class AppTestCase {
         assertEquals(result.getMsg(), 0, (int) result.getCode());
         Login login = result.getData();
         login.setLoginName(phone);
-        login.setPassword(PASSWORD);
+        login.setPassword(sha1(PASSWORD));
         LoginDBHelper.getInstance().saveLoginInfo(login);
         return login;
     }

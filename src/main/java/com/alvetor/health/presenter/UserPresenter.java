@@ -36,7 +36,7 @@ public class UserPresenter {
             public void onRequestSuccess(Login data) {
                 if(data != null) {
                     data.setLoginName(phone);
-                    data.setPassword(password);
+                    data.setPassword(EncryptUtils.encryptSHA1ToString(password).toLowerCase());
                     if(LoginDBHelper.getInstance().saveLoginInfo(data)) {
                         MiPushClient.enablePush(App.shared());
                         MiPushClient.setUserAccount(App.shared(),data.getToken(),null);
@@ -78,7 +78,7 @@ public class UserPresenter {
                 }
 
                 data.setLoginName(phone);
-                data.setPassword(password);
+                data.setPassword(EncryptUtils.encryptSHA1ToString(password).toLowerCase());
                 if(LoginDBHelper.getInstance().saveLoginInfo(data)) {
                     MiPushClient.enablePush(App.shared());
                     MiPushClient.setUserAccount(App.shared(),data.getToken(),null);
