@@ -310,6 +310,19 @@ public class MeasureTest extends AppTestCase {
     }
 
     @Test
+    public void aBloodPressureFrameOfZerosIsNotUploaded() throws Exception {
+        MeasureActivity activity = open(0);
+        Device device = measure(activity, "MEDXING-NIBP");
+        device.send(0xFF, 0xFE, 0x0A, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+        device.send(0xFF, 0xFE, 0x0A, 0, 0, 0, 0, 130, 0, 92, 72, 0);
+        waitUntil(() -> text(activity, R.id.systolic_pressure_value).equals("130"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("aId", App.account().loginUser().getaId());
+        params.put("ddtId", 1);
+        assertEquals(1, App.server().healthMeasureHistory(params).toBlocking().single().getData().getShousuoyaList().size());
+    }
+
+    @Test
     public void ecgWaveformAndRhythmAreUploadedAfterSixThousandSamples() throws Exception {
         MeasureActivity activity = open(1);
         Device device = measure(activity, "MEDXING-ECG");

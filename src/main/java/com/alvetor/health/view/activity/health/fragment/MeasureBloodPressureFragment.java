@@ -52,7 +52,7 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
             int finalSystAl = systAl;
             int finalDiastAl = diastAl;
             runOnUiThread(() -> {
-                if (Math.abs(finalDiastAl - finalSystAl) < 200 || Math.abs(finalDiastAl + finalSystAl) > 40) {
+                if (Math.abs(finalDiastAl - finalSystAl) < 200 && Math.abs(finalDiastAl + finalSystAl) > 40) {
                     upload(finalSystAl, finalDiastAl, heartRate);
                 }
             });
