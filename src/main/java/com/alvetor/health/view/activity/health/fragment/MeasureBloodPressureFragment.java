@@ -120,6 +120,11 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
         }
     }
 
+    /** A missing limit gives null, which the range dialog shows as an empty field to fill in. */
+    private static String limit(Float value) {
+        return value == null ? null : String.valueOf(value.intValue());
+    }
+
     private void setSystolicPressureRange(String minValue, String maxValue) {
         String pattern = getString(R.string.fmt_systolic_pressure_range);
         mSystolicPressureRange.setText(String.format(Locale.getDefault(), pattern, minValue == null ? "-" : minValue, maxValue == null ? "-" : maxValue));
@@ -136,8 +141,8 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
         if (mDiastolicPressureParam == null || mSystolicPressureParam == null) return;
         RangeDialog.create()
                 .setTitle("")
-                .addRangeName("舒张压", mDiastolicPressureParam.getMinValue().intValue(), mDiastolicPressureParam.getMaxValue().intValue())
-                .addRangeName("收缩压", mSystolicPressureParam.getMinValue().intValue(), mSystolicPressureParam.getMaxValue().intValue())
+                .addRangeName("舒张压", limit(mDiastolicPressureParam.getMinValue()), limit(mDiastolicPressureParam.getMaxValue()))
+                .addRangeName("收缩压", limit(mSystolicPressureParam.getMinValue()), limit(mSystolicPressureParam.getMaxValue()))
                 .setOnRangeDialogListener(new RangeDialog.OnRangeDialogListener() {
                     private ArrayList<DmDeviceParam> params = new ArrayList<>();
 
@@ -151,7 +156,7 @@ public class MeasureBloodPressureFragment extends MeasureFragment {
                         } else {
                             param = mSystolicPressureParam;
                         }
-                        if (param.getMinValue().floatValue() != min || param.getMaxValue().floatValue() != max) {
+                        if (!Float.valueOf(min).equals(param.getMinValue()) || !Float.valueOf(max).equals(param.getMaxValue())) {
                             param.setMinValue(min);
                             param.setMaxValue(max);
                             params.add(param);
