@@ -23,6 +23,7 @@ public class HealthPlanListItemAdapter extends BaseQuickAdapter<UserDrugPlanItem
 
     private HealthEatMedicineItemPresenter presenter;
     private TextView stateTextView;
+    private UserDrugPlanItem stateItem;
     private UserDrug userDrugVO;
     private User choiceUser;
 
@@ -85,8 +86,9 @@ public class HealthPlanListItemAdapter extends BaseQuickAdapter<UserDrugPlanItem
                         public void onClick(AppDialog appDialog) {
                             appDialog.dismiss();
                             // Only one label is tracked. The row confirmed most recently is the
-                            // one eatMedicineSuccess restyles.
+                            // one eatMedicineSuccess restyles and marks taken.
                             stateTextView = helper.getView(R.id.stateTV);
+                            stateItem = item;
                             presenter.eatMedicine(item.getId());
                         }
                     }).negativeBtn("取消", new AppDialog.OnClickListener() {
@@ -103,8 +105,8 @@ public class HealthPlanListItemAdapter extends BaseQuickAdapter<UserDrugPlanItem
 
     @Override
     public void eatMedicineSuccess() {
-        // This restyles the view only. The item's execute indicator is left unchanged, so a rebind
-        // shows whatever the data holds.
+        // The item is marked taken too, so a rebind shows the taken label.
+        stateItem.setExecuteInd(1);
         stateTextView.setText("已服");
         stateTextView.setTextColor(mContext.getResources().getColor(R.color.color_background));
         stateTextView.setBackgroundResource(R.drawable.corner_bg_blue);
