@@ -142,6 +142,10 @@ public class UserInfoActivity extends BaseFragmentActivity implements IUserInfoM
 
     @OnClick(R.id.saveBtn)
     void saveBtn() {
+        // Until the profile has loaded there is no user to save into, so the tap does nothing.
+        if (user == null) {
+            return;
+        }
         if (TextUtils.isEmpty(nameET.getText().toString())) {
             user.setName("");
         } else {

@@ -44,6 +44,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -192,6 +193,16 @@ public class PersonCenterTest extends AppTestCase {
         assertEquals(7, (int) saved.getSex());
         assertEquals("北京市北京市海淀区中关村街道1号", saved.getAddress());
         assertNotNull(saved.getAvatar());
+    }
+
+    /** J62: a save tapped before the profile has loaded leaves the screen open. */
+    @Test
+    public void profileSaveBeforeTheProfileLoadsKeepsTheScreen() throws Exception {
+        newMember();
+        startApp();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).create().get();
+        click(info.findViewById(R.id.saveBtn));
+        assertFalse(info.isFinishing());
     }
 
     /** J63: a wrong old password is refused; the right one changes it and logs out. */
