@@ -302,13 +302,13 @@ public class LoginActivity2 extends BaseActivity implements IUserOperate, IFamil
         familyJoinView.setVisibility(View.VISIBLE);
     }
 
-    @OnClick({R.id.skipBtn,R.id.familySkipBtn,R.id.familyCreate2JoinBtn})
+    @OnClick({R.id.skipBtn,R.id.familySkipBtn,R.id.familyCreate2JoinBtn,R.id.register2SkipLL,R.id.familyJoinSkipLL,R.id.familyCreateSkipLL})
     void skipToMain( )
     {
         toMainPage();
     }
 
-    @OnClick(R.id.familyScanBtn)
+    @OnClick({R.id.familyScanBtn,R.id.familyJoinKeyET})
     void familyScan()
     {
         Intent intent = new Intent(this, CaptureActivity.class);

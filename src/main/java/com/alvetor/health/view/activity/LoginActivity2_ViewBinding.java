@@ -158,6 +158,38 @@ public class LoginActivity2_ViewBinding implements Unbinder {
                 target.skipToMain();
             }
         });
+        view = Utils.findRequiredView(source, R.id.skipBtn, "method 'skipToMain'");
+        skipBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.skipToMain();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.familySkipBtn, "method 'skipToMain'");
+        familySkipBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.skipToMain();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.familyCreate2JoinBtn, "method 'skipToMain'");
+        familyCreate2JoinBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.skipToMain();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.familyScanBtn, "method 'familyScan'");
+        familyScanBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.familyScan();
+            }
+        });
         view = Utils.findRequiredView(source, R.id.familyJoinBtn, "method 'familyJoinBtn'");
         familyJoinBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -255,6 +287,14 @@ public class LoginActivity2_ViewBinding implements Unbinder {
         familyJoinSkipLLView = null;
         familyCreateSkipLLView.setOnClickListener(null);
         familyCreateSkipLLView = null;
+        skipBtnView.setOnClickListener(null);
+        skipBtnView = null;
+        familySkipBtnView.setOnClickListener(null);
+        familySkipBtnView = null;
+        familyCreate2JoinBtnView.setOnClickListener(null);
+        familyCreate2JoinBtnView = null;
+        familyScanBtnView.setOnClickListener(null);
+        familyScanBtnView = null;
         familyJoinBtnView.setOnClickListener(null);
         familyJoinBtnView = null;
         familyCreateBtnView.setOnClickListener(null);
@@ -281,6 +321,10 @@ public class LoginActivity2_ViewBinding implements Unbinder {
     private View register2SkipLLView;
     private View familyJoinSkipLLView;
     private View familyCreateSkipLLView;
+    private View skipBtnView;
+    private View familySkipBtnView;
+    private View familyCreate2JoinBtnView;
+    private View familyScanBtnView;
     private View familyJoinBtnView;
     private View familyCreateBtnView;
     private View forgetCodeBtnView;

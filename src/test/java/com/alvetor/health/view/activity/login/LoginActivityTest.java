@@ -19,6 +19,7 @@ import com.alvetor.health.app.App;
 import com.alvetor.health.model.db.bean.Login;
 import com.alvetor.health.model.db.helper.LoginDBHelper;
 import com.alvetor.health.stub.StubServer;
+import com.alvetor.health.view.activity.LoginActivity2;
 import com.alvetor.health.view.activity.MWebViewActivity;
 import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.StartActivity;
@@ -101,6 +102,15 @@ public class LoginActivityTest extends AppTestCase {
         MainActivity main = followToMain(login);
         assertEquals((int) stored.getAId(), (int) App.account().loginUser().getaId());
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void olderLoginScreenSkipAndScanButtonsWork() {
+        LoginActivity2 old = Robolectric.buildActivity(LoginActivity2.class).setup().get();
+        click(old, R.id.familyScanBtn);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
+        click(old, R.id.skipBtn);
+        assertEquals(StartActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
