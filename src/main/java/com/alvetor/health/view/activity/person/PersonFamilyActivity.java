@@ -13,6 +13,7 @@ import com.blankj.utilcode.utils.ToastUtils;
 import com.alvetor.health.R;
 import com.alvetor.health.constant.AppConstant;
 import com.alvetor.health.model.server.vo.BaseEntity;
+import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.presenter.FamilyAboutInfoGetPresenter;
 import com.alvetor.health.presenter.FamilyNicknameModifyPresenter;
 import com.alvetor.health.view.activity.BaseFragmentActivity;
@@ -148,6 +149,17 @@ public class PersonFamilyActivity extends BaseFragmentActivity implements IFamil
             Intent intent = new Intent("com.alvetor.health.view.widget.familyScanCode");
             intent.putExtra("scanCodeResult_family", scanCodeResult);
             sendBroadcast(intent);
+        }
+    }
+
+    @Override
+    protected void onFamilyUsers(List<Family> families) {
+        // A family with masterInd 1 is the user's own, so the user has created one.
+        isFamilyCreated = false;
+        for (Family family : families) {
+            if (1 == family.getMasterInd()) {
+                isFamilyCreated = true;
+            }
         }
     }
 

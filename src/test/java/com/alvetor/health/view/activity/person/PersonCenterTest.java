@@ -134,6 +134,22 @@ public class PersonCenterTest extends AppTestCase {
         waitUntil(() -> texts(page, R.id.name).get(1).equals("老家"));
     }
 
+    /** J60: the older family list offers a family's creator only joining. */
+    @Test
+    public void olderFamilyListOffersItsCreatorOnlyJoining() throws Exception {
+        newMember();
+        startApp();
+        PersonFamilyActivity page = Robolectric.buildActivity(PersonFamilyActivity.class).setup().get();
+        waitUntil(() -> true);
+        click(page.findViewById(R.id.toolbar_add));
+        waitUntil(() -> dialog(page, "选择菜单") != null);
+        List<String> entries = new ArrayList<>();
+        for (View v : views(dialog(page, "选择菜单").getView(), TextView.class)) {
+            entries.add(((TextView) v).getText().toString());
+        }
+        assertEquals(Collections.singletonList("加入家庭"), entries);
+    }
+
     /** J61: a member's avatar opens the member's profile. */
     @Test
     public void memberAvatarShowsTheMembersProfile() throws Exception {
