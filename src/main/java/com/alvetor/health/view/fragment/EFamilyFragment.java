@@ -335,9 +335,8 @@ public class EFamilyFragment extends BaseUserFragment implements TextWatcher, IF
 
             initConversation();
         } else {
-            List<User> userVOList1 = new ArrayList<>();
-            userVOList1.add(0, userVoInfo);
-            eFamilyContactChatAdapter.setNewData(userVOList1);
+            userSelectList.add(0, userVoInfo);
+            eFamilyContactChatAdapter.setNewData(userSelectList);
             chatVOList.clear();
             chatAdapter.notifyDataSetChanged();
         }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.alvetor.health.AppTestCase;
 import com.alvetor.health.R;
 import com.alvetor.health.app.App;
+import com.alvetor.health.model.server.vo.Family;
 import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.efamily.VideoActivity;
 import com.alvetor.health.view.adapter.EFamilyChatAdapter;
@@ -38,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The family tab of the main page (J56) and the video calls it starts or MainActivity receives (J57). */
@@ -138,6 +141,24 @@ public class EFamilyFragmentTest extends AppTestCase {
         chats.deliverMessage(other, answer);
         waitUntil(() -> chat.getItemCount() == 2);
         assertEquals("hello all", chat.getItem(1).getText());
+    }
+
+    @Test
+    public void groupEntryOfAFamilyWithoutItsMemberListOpensTheGroupChat() throws Exception {
+        openFamilyTab(true);
+        EFamilyChatAdapter chat = (EFamilyChatAdapter) ((RecyclerView) tab.findViewById(R.id.chatRV)).getAdapter();
+        EMMessage answer = to(App.account().currentFamily().getChatGroupId(), "hello all");
+        answer.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().deliverMessage(other, answer);
+        waitUntil(() -> chat.getItemCount() == 1);
+
+        // the family list comes again, without its members
+        List<Family> families = App.server().getFamilyUserInfo().toBlocking().single().getData();
+        families.get(0).setUsers(new ArrayList<>());
+        ((EFamilyFragment) main.getSupportFragmentManager().findFragmentByTag("family")).getFamilyUserSuccess(families);
+        waitUntil(() -> contacts.getAdapter().getItemCount() == 1 && chat.getItemCount() == 0);
+        click(contacts.getChildAt(0));
+        assertEquals("hello all", chat.getItem(0).getText());
     }
 
     @Test
