@@ -461,12 +461,14 @@ public class AboutFamilyActivity2 extends BaseFragmentActivity implements IFamil
                     break;
             }
             // The nested adapter is built on the first bind and holds the working selection in its
-            // own aId. Later binds only refresh it, so unsaved taps survive a rebind until the
-            // page reloads.
-            if (recyclerViewAdapter == null) {
+            // own aId. Later binds reuse it, so unsaved taps survive a rebind until the page
+            // reloads; a recycled row that holds another item's adapter is given this one.
+            if (recyclerViewAdapter == null || menber_recycler.getAdapter() != recyclerViewAdapter) {
                 menber_recycler.setLayoutManager(new GridLayoutManager(AboutFamilyActivity2.this,
                         3));
-                recyclerViewAdapter = new RecyclerViewAdapter(userPermission.getUserVOs(), AboutFamilyActivity2.this, type, aId, save_layout);
+                if (recyclerViewAdapter == null)
+                    recyclerViewAdapter = new RecyclerViewAdapter(userPermission.getUserVOs(), AboutFamilyActivity2.this, type, aId, save_layout);
+                recyclerViewAdapter.save_layout = save_layout;
                 menber_recycler.setAdapter(recyclerViewAdapter);
             } else {
                 recyclerViewAdapter.notifyDataSetChanged();

@@ -101,6 +101,24 @@ public class PersonCenterTest extends AppTestCase {
         waitUntil(() -> texts(mine, R.id.name).equals(Arrays.asList("家庭权限设置", family(a), "个人权限设置")));
     }
 
+    /** J59: on a short screen the personal rows keep their own members' choices after the list scrolls back up and down. */
+    @Test
+    @Config(qualifiers = "w360dp-h220dp")
+    public void personalPermissionRowsKeepTheirChoicesWhenScrolled() throws Exception {
+        newMember();
+        String aNo = ownFamilyNo();
+        newMember();
+        join(aNo);
+        AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 9);
+        scrollDown(list);
+        list.scrollToPosition(0);
+        scrollDown(list);
+        assertEquals(Arrays.asList("允许修改我的用药方案", "不让他接收我的消息"), texts(page, R.id.modify_name));
+        assertEquals(Arrays.asList(false, false), selected(views(page, R.id.user_name)));
+    }
+
     /** J60: create a family, join one by its scanned key, rename my own. */
     @Test
     public void familiesAreCreatedJoinedByScannedKeyAndRenamed() throws Exception {
@@ -370,6 +388,13 @@ public class PersonCenterTest extends AppTestCase {
         action.run();
         waitUntil(() -> changes[0] > 0);
         adapter.unregisterAdapterDataObserver(observer);
+    }
+
+    private static void scrollDown(RecyclerView list) {
+        for (int i = 0; i < 20; i++) {
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static List<View> views(Activity page, int id) {
