@@ -652,6 +652,9 @@ public class AboutFamilyActivity2 extends BaseFragmentActivity implements IFamil
             } else {
                 holder.user_name.setText(userList.get(position).getName());
             }
+            // A recycled chip may still show another member's choice, so it starts unselected.
+            holder.user_name.setSelected(false);
+            holder.user_name.setTextColor(getResources().getColor(R.color.text_color));
             if (aId == null || aId.length == 0) {
             } else {
                 for (int i = 0; i < aId.length; i++) {

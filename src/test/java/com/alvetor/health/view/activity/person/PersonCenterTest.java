@@ -112,11 +112,37 @@ public class PersonCenterTest extends AppTestCase {
         AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
         RecyclerView list = page.findViewById(R.id.recycler);
         waitUntil(() -> list.getAdapter().getItemCount() == 9);
-        scrollDown(list);
+        scroll(list, 40);
         list.scrollToPosition(0);
-        scrollDown(list);
+        scroll(list, 40);
         assertEquals(Arrays.asList("允许修改我的用药方案", "不让他接收我的消息"), texts(page, R.id.modify_name));
         assertEquals(Arrays.asList(false, false), selected(views(page, R.id.user_name)));
+    }
+
+    /** J59: with more members than the list keeps spare chips for, a chip shown again after scrolling shows only its own member's choice. */
+    @Test
+    @Config(qualifiers = "w360dp-h300dp")
+    public void memberChipsShownAgainAfterScrollingKeepTheirOwnChoice() throws Exception {
+        String a = newMember();
+        String aNo = ownFamilyNo();
+        for (int i = 0; i < 6; i++) {
+            newMember();
+            join(aNo);
+        }
+        logIn(a);
+        AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
+        RecyclerView list = page.findViewById(R.id.recycler);
+        waitUntil(() -> list.getAdapter().getItemCount() == 13);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(chips(list, 9).get(1));
+        scroll(list, 40);
+        scroll(list, -80);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false, true, false, false, false, false), selected(chips(list, 9)));
+        click(chips(list, 9).get(0));
+        assertEquals(Arrays.asList(true, true, false, false, false, false), selected(chips(list, 9)));
     }
 
     /** J60: create a family, join one by its scanned key, rename my own. */
@@ -390,9 +416,17 @@ public class PersonCenterTest extends AppTestCase {
         adapter.unregisterAdapterDataObserver(observer);
     }
 
-    private static void scrollDown(RecyclerView list) {
+    /** The member chips of the personal permission row at this position. */
+    private static List<View> chips(RecyclerView list, int position) {
+        List<View> found = new ArrayList<>();
+        collect(list.findViewHolderForAdapterPosition(position).itemView, v -> v.getId() == R.id.user_name, found);
+        return found;
+    }
+
+    /** Scrolls the list by 20 steps of dy pixels, as a finger drag does. */
+    private static void scroll(RecyclerView list, int dy) {
         for (int i = 0; i < 20; i++) {
-            list.scrollBy(0, 40);
+            list.scrollBy(0, dy);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
