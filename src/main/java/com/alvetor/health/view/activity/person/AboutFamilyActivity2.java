@@ -255,8 +255,15 @@ public class AboutFamilyActivity2 extends BaseFragmentActivity implements IFamil
             }
         }
         // The personal permission rows are appended after the family rows, once this request
-        // returns. The adapter is notified only in that callback.
+        // returns. The adapter is notified only in its success or failure callback.
         userPermissionGetPresenter.getFamilyUserMenberInfo();
+    }
+
+    @Override
+    public void getFamilyUserFailed(String error) {
+        super.getFamilyUserFailed(error);
+        // A reload cleared mItems before asking, so the list is told that its rows are gone.
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -326,7 +333,8 @@ public class AboutFamilyActivity2 extends BaseFragmentActivity implements IFamil
 
     @Override
     public void getUserPermissionFailed(String error) {
-
+        ToastUtils.showShortToast(this, error);
+        adapter.notifyDataSetChanged();
     }
 
     private abstract class BaseItem implements MultiItemEntity {

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AppCompatActivity;
@@ -143,6 +144,29 @@ public class PersonCenterTest extends AppTestCase {
         assertEquals(Arrays.asList(false, true, false, false, false, false), selected(chips(list, 9)));
         click(chips(list, 9).get(0));
         assertEquals(Arrays.asList(true, true, false, false, false, false), selected(chips(list, 9)));
+    }
+
+    /** J59: when the personal permissions fail to load after the family rows were rebuilt, the family rows show and the error is told; when the family list fails, no stale row is left. */
+    @Test
+    public void familyRowsShowWhenThePersonalPermissionsFailToLoad() throws Exception {
+        String a = newMember();
+        String aNo = ownFamilyNo();
+        String b = newMember();
+        join(aNo);
+        AboutFamilyActivity2 page = open("关于家庭", AboutFamilyActivity2.class);
+        waitUntil(() -> texts(page, R.id.name).size() == 5);
+        int port = Uri.parse(server).getPort();
+        List<Family> families = App.server().getUserFamilyInfo().toBlocking().single().getData();
+        StubServer.stop();
+        try {
+            page.reloadInfo(); // as closing the QR code preview does; the family list fails, and no stale row stays
+            waitUntil(() -> texts(page, R.id.name).isEmpty());
+            page.onFamilyUsers(families); // the family list answers, then the permissions fail
+            waitUntil(() -> texts(page, R.id.name).equals(Arrays.asList("家庭权限设置", family(b), family(a), a)));
+        } finally {
+            StubServer.start(port);
+        }
+        assertEquals("网络中断，请检查您的网络状态", ShadowToast.getTextOfLatestToast());
     }
 
     /** J60: create a family, join one by its scanned key, rename my own. */
