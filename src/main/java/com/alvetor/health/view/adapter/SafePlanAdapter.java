@@ -57,8 +57,8 @@ public class SafePlanAdapter extends BaseQuickAdapter<Security, BaseViewHolder> 
         if (item != null) {
             helper.setText(R.id.nameTV, item.getName());
 
-            // openInd 2 shows the switch on. A null or any other value shows it off.
-            if (item.getOpenInd() != null && item.getOpenInd() == 2) {
+            // openInd 1 shows the switch on. A null or any other value shows it off.
+            if (item.getOpenInd() != null && item.getOpenInd() == 1) {
                 helper.setImageResource(R.id.openIV, R.drawable.switch_on);
             } else {
                 helper.setImageResource(R.id.openIV, R.drawable.switch_off);

@@ -14,6 +14,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -28,11 +30,14 @@ import com.alvetor.health.model.server.vo.Security;
 import com.alvetor.health.model.service.RemindService;
 import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.WarningHistoryActivity;
+import com.alvetor.health.view.adapter.SafePlanAdapter;
 import com.alvetor.health.view.fragment.SafeFragment;
 import com.alvetor.health.view.widget.BindGatewayDialog;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -252,6 +257,25 @@ public class SafetyTest extends AppTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(() -> list.getChildCount() == 0);
         assertTrue(App.server().safePlanList(new HashMap<>(Collections.singletonMap("agId", agId()))).toBlocking().single().getData().isEmpty());
+    }
+
+    @Test
+    public void planAdapterSwitchShowsThePlansState() throws Exception {
+        newMember();
+        gatewayWith();
+        addPlan("夜间布防");
+        SafePlanAdapter adapter = new SafePlanAdapter(startApp());
+        adapter.setFamily(App.server().getUserFamilyInfo().toBlocking().single().getData().get(0));
+        adapter.setNewData(new ArrayList<>(Collections.singletonList(onlyPlan())));
+        BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+        ImageView open = row.getView(R.id.openIV);
+        assertEquals(R.drawable.switch_on, shadowOf(open.getDrawable()).getCreatedFromResId());
+
+        open.performClick();
+        waitUntil(() -> adapter.getData().get(0).getOpenInd() == 2);
+        assertEquals(2, (int) onlyPlan().getOpenInd());
+        assertEquals(R.drawable.switch_off, shadowOf(open.getDrawable()).getCreatedFromResId());
     }
 
     /** Picks the hour and minute in the open time picker and confirms. */
