@@ -148,7 +148,7 @@ public class PopupWindowDeviceAdd extends BasePopupWindow implements ISafeDevice
     @OnClick(R.id.addTV)
     void addTV() {
         // An empty selection shows a toast and keeps the popup open. In scan mode, the whole
-        // accumulated list goes to addEquipment, and the popup closes without waiting for the
+        // scanned list goes to addEquipment, and the popup closes without waiting for the
         // result.
         if (!isScan) {
             List<DmDevice> dmDeviceVOList = new ArrayList<>();
@@ -220,9 +220,10 @@ public class PopupWindowDeviceAdd extends BasePopupWindow implements ISafeDevice
 
     @Override
     public void getSaveEquipmentListSuccess(List<DmDeviceUser> dmDeviceUserVoList) {
-        // Results are appended to the shared list rather than replacing it, so entries from every
-        // poll accumulate. A null result leaves the list as it is.
+        // Each poll's result replaces the shared list's entries, as every poll fetches the same
+        // first page again. A null result leaves the list as it is.
         if (dmDeviceUserVoList != null) {
+            temDmDeviceUserVoList.clear();
             temDmDeviceUserVoList.addAll(dmDeviceUserVoList);
         }
         safeEquipmentChoiceAdapter.setNewData(temDmDeviceUserVoList);

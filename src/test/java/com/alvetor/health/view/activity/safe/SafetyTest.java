@@ -33,6 +33,7 @@ import com.alvetor.health.view.activity.WarningHistoryActivity;
 import com.alvetor.health.view.adapter.SafePlanAdapter;
 import com.alvetor.health.view.fragment.SafeFragment;
 import com.alvetor.health.view.widget.BindGatewayDialog;
+import com.alvetor.health.view.widget.PopupWindowDeviceAdd;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
@@ -522,6 +523,20 @@ public class SafetyTest extends AppTestCase {
         assertEquals(2, ((List<?>) shadowOf(scanner).getResultIntent().getSerializableExtra("extra_safe_device")).size());
         shadowOf(devices).receiveResult(scanner.getIntent(), shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         waitUntil(() -> list.getChildCount() == 3);
+    }
+
+    @Test
+    public void scanPopupListsEachFoundDeviceOnce() throws Exception {
+        newMember();
+        report(gatewayWith(), "new-1", 102, 1, false);
+        PopupWindowDeviceAdd popup = new PopupWindowDeviceAdd(startApp(), true, agId(), null);
+        RecyclerView found = popup.getContentView().findViewById(R.id.recycler);
+        click(popup.getContentView().findViewById(R.id.scanLL));
+        waitUntil(() -> found.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the second poll
+        waitUntil(() -> true);
+        assertEquals(1, found.getAdapter().getItemCount());
+        popup.dismiss();
     }
 
     @Test
