@@ -161,7 +161,7 @@ public class PopupWindowDeviceUpdate extends BasePopupWindow implements ISafeDev
 
     @OnClick(R.id.addTV)
     void addTV() {
-        // In add mode the checked devices go to the listener. In scan mode all accumulated scan
+        // In add mode the checked devices go to the listener. In scan mode all listed scan
         // results are sent as they are, and the outcome arrives in addEquipmentSuccess or
         // addEquipmentFailed.
         if (!isScan) {
@@ -247,8 +247,9 @@ public class PopupWindowDeviceUpdate extends BasePopupWindow implements ISafeDev
 
     @Override
     public void getSaveEquipmentListSuccess(List<DmDeviceUser> dmDeviceUserVoList) {
-        // Each poll appends to the same list instead of replacing it, and the adapter gets that
-        // list. Entries from every poll therefore stay, and addTV sends them all.
+        // Each poll fetches the same first page again, so its result replaces the list's entries,
+        // and the adapter gets that list. addTV sends them all.
+        temDmDeviceUserVoList.clear();
         temDmDeviceUserVoList.addAll(dmDeviceUserVoList);
         safeEquipmentChoiceAdapter.setNewData(temDmDeviceUserVoList);
     }

@@ -32,8 +32,10 @@ import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.WarningHistoryActivity;
 import com.alvetor.health.view.adapter.SafePlanAdapter;
 import com.alvetor.health.view.fragment.SafeFragment;
+import com.alvetor.health.view.widget.BasePopupWindow;
 import com.alvetor.health.view.widget.BindGatewayDialog;
 import com.alvetor.health.view.widget.PopupWindowDeviceAdd;
+import com.alvetor.health.view.widget.PopupWindowDeviceUpdate;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.junit.Test;
@@ -526,17 +528,22 @@ public class SafetyTest extends AppTestCase {
     }
 
     @Test
-    public void scanPopupListsEachFoundDeviceOnce() throws Exception {
+    public void scanPopupsListEachFoundDeviceOnce() throws Exception {
         newMember();
-        report(gatewayWith(), "new-1", 102, 1, false);
-        PopupWindowDeviceAdd popup = new PopupWindowDeviceAdd(startApp(), true, agId(), null);
-        RecyclerView found = popup.getContentView().findViewById(R.id.recycler);
-        click(popup.getContentView().findViewById(R.id.scanLL));
-        waitUntil(() -> found.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the second poll
-        waitUntil(() -> true);
-        assertEquals(1, found.getAdapter().getItemCount());
-        popup.dismiss();
+        String gateway = gatewayWith();
+        MainActivity main = startApp();
+        for (BasePopupWindow popup : new BasePopupWindow[]{new PopupWindowDeviceAdd(main, true, agId(), null),
+                new PopupWindowDeviceUpdate(main, true, agId(), null, null)}) {
+            report(gateway, "new-" + popup.getClass().getSimpleName(), 102, 1, false); // a device for this scan to find
+            popup.show(main.getWindow().getDecorView());
+            RecyclerView found = popup.getContentView().findViewById(R.id.recycler);
+            click(popup.getContentView().findViewById(R.id.scanLL));
+            waitUntil(() -> found.getAdapter().getItemCount() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the second poll
+            waitUntil(() -> true);
+            assertEquals(1, found.getAdapter().getItemCount());
+            popup.dismiss();
+        }
     }
 
     @Test
