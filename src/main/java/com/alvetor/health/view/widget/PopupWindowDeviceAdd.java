@@ -73,7 +73,7 @@ public class PopupWindowDeviceAdd extends BasePopupWindow implements ISafeDevice
         scanNum = 0;
         presenter = new SafeDevicePresenter(this, (RxAppCompatActivity) context);
         // Without scan, the user picks from the device list for agId, and addDeviceBtn confirms.
-        // With scan, addTV is hidden and the list shows polled equipment instead.
+        // With scan, the list shows polled equipment instead, and addTV submits it.
         if (!isScan) {
             scanLL.setVisibility(View.GONE);
             addDeviceBtn.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class PopupWindowDeviceAdd extends BasePopupWindow implements ISafeDevice
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setAdapter(safeDeviceChoiceAdapter);
         } else {
-            addTV.setVisibility(View.INVISIBLE);
+            addTV.setVisibility(View.VISIBLE);
             safeEquipmentChoiceAdapter = new SafeEquipmentChoiceAdapter(context);
             safeEquipmentChoiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -111,7 +111,7 @@ public class PopupWindowDeviceUpdate extends BasePopupWindow implements ISafeDev
         }else{
             // In scan mode only safeEquipmentChoiceAdapter is created and safeDeviceChoiceAdapter
             // stays null, so add-mode paths must not run in this mode.
-            addTV.setVisibility(View.INVISIBLE);
+            addTV.setVisibility(View.VISIBLE);
 
             safeEquipmentChoiceAdapter = new SafeEquipmentChoiceAdapter(context);
             safeEquipmentChoiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

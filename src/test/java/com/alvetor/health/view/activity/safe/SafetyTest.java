@@ -528,7 +528,7 @@ public class SafetyTest extends AppTestCase {
     }
 
     @Test
-    public void scanPopupsListEachFoundDeviceOnce() throws Exception {
+    public void scanPopupsOfferEachFoundDeviceOnce() throws Exception {
         newMember();
         String gateway = gatewayWith();
         MainActivity main = startApp();
@@ -542,6 +542,7 @@ public class SafetyTest extends AppTestCase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15)); // the second poll
             waitUntil(() -> true);
             assertEquals(1, found.getAdapter().getItemCount());
+            assertTrue(popup.getContentView().findViewById(R.id.addTV).isShown());
             popup.dismiss();
         }
     }
