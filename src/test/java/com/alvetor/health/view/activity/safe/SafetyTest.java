@@ -543,6 +543,7 @@ public class SafetyTest extends AppTestCase {
             waitUntil(() -> true);
             assertEquals(1, found.getAdapter().getItemCount());
             assertTrue(popup.getContentView().findViewById(R.id.addTV).isShown());
+            assertFalse(popup.getContentView().findViewById(R.id.addDeviceBtn).isShown()); // the add-mode button
             popup.dismiss();
         }
     }
