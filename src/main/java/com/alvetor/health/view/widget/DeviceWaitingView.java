@@ -104,7 +104,7 @@ public class DeviceWaitingView extends View {
     }
 
     public void startAnim() {
-        setAnimation(new WaitingAnimation());
+        startAnimation(new WaitingAnimation());
     }
 
     public void stopAnim() {
