@@ -195,7 +195,7 @@ public abstract class AppTestCase {
         new OkHttpClient().newCall(request).execute().close();
     }
 
-    private static String sha1(String text) {
+    protected static String sha1(String text) {
         return EncryptUtils.encryptSHA1ToString(text).toLowerCase();
     }
 }

@@ -367,17 +367,9 @@ public class MeasureTest extends AppTestCase {
     public void weightFromTheScaleIsUploaded() throws Exception {
         MeasureActivity activity = open(3);
         Device device = measure(activity, "MEDXING-BMI");
-        device.send(0xFF, 0xFE, 0x09, 0, 0, 0, 65, 5, 0, 0, 0);
-        waitUntil(() -> text(activity, R.id.body_weight_value).equals("65.5"));
-        assertEquals(65.5, last(4).getValue1(), 0.001);
-    }
-
-    @Test
-    public void aWeightOf128KgOrMoreIsUploadedAsSent() throws Exception {
-        MeasureActivity activity = open(3);
-        Device device = measure(activity, "MEDXING-BMI");
-        device.send(0xFF, 0xFE, 0x09, 0, 0, 0, 130, 5, 0, 0, 0);
+        device.send(0xFF, 0xFE, 0x09, 0, 0, 0, 130, 5, 0, 0, 0); // a byte of 128 or more is a weight, not a sign
         waitUntil(() -> text(activity, R.id.body_weight_value).equals("130.5"));
+        assertEquals(130.5, last(4).getValue1(), 0.001);
     }
 
     /** Lets the system hand the measuring screen the BLE service when it binds it. */

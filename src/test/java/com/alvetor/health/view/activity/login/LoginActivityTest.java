@@ -23,7 +23,6 @@ import com.alvetor.health.view.activity.LoginActivity2;
 import com.alvetor.health.view.activity.MWebViewActivity;
 import com.alvetor.health.view.activity.MainActivity;
 import com.alvetor.health.view.activity.StartActivity;
-import com.blankj.utilcode.utils.EncryptUtils;
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -98,7 +97,7 @@ public class LoginActivityTest extends AppTestCase {
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         Login stored = LoginDBHelper.getInstance().queryLoginInfo();
         assertEquals(phone, stored.getLoginName());
-        assertEquals(EncryptUtils.encryptSHA1ToString(PASSWORD).toLowerCase(), stored.getPassword());
+        assertEquals(sha1(PASSWORD), stored.getPassword());
         MainActivity main = followToMain(login);
         assertEquals((int) stored.getAId(), (int) App.account().loginUser().getaId());
         assertFalse(main.isFinishing());
